@@ -1,0 +1,49 @@
+package com.obraren.business.web;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.obraren.business.utils.NetworkTypeUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import wendu.dsbridge.CompletionHandler;
+
+/**
+ * Streams network changes as progress on one open call, reusing one JSONObject across events.
+ */
+class NetworkTypeStatusCallback implements NetworkUtils.OnNetworkStatusChangedListener {
+
+	final BaseWebInterface webInterface;
+	final JSONObject json;
+	final CompletionHandler completionHandler;
+
+	NetworkTypeStatusCallback(BaseWebInterface baseWebInterface, JSONObject jsonObject, CompletionHandler c) {
+		webInterface = baseWebInterface;
+		json = jsonObject;
+		completionHandler = c;
+	}
+
+	@Override
+	public void onDisconnected() {
+		try {
+			// Only "connected" is rewritten, so the networkType from the last connect stays in the
+			// object after a disconnect.
+			json.put("connected", false);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		completionHandler.setProgressData(json.toString());
+	}
+
+	@Override
+	public void onConnected(NetworkUtils.NetworkType networkType) {
+		try {
+			json.put("connected", true);
+			String type = NetworkTypeUtils.networkTypeToDesc(networkType);
+			json.put("networkType", type);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		completionHandler.setProgressData(json.toString());
+	}
+}

@@ -1,0 +1,22 @@
+package com.obraren.main.setting;
+
+import android.view.View;
+
+import com.obraren.base.utils.ToastUtils;
+
+import unnamed.ChannelUtil;
+
+class ChannelToastLongClickListener implements View.OnLongClickListener {
+    final SettingActivity activity;
+
+    ChannelToastLongClickListener(SettingActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        ToastUtils.makeText(v.getContext(), ChannelUtil.getChannelFromApk(v.getContext()), 0).show();
+        return false;
+    }
+}

@@ -1,0 +1,199 @@
+package com.obraren.main.setting;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obraren.main.R;
+
+/**
+ * Connects the settings layout to SettingActivity's fields and routes fifteen clickable views to
+ * its single onClick(View). unbind() undoes both the field assignments and the listeners.
+ */
+public class SettingActivity_ViewBinding implements Unbinder {
+    private SettingActivity target;
+    /**
+     * These references exist only so unbind() can detach each click listener. Four of them (sex,
+     * about us, message, feedback) have no matching field on the activity.
+     */
+    private View viewIvBackClose;
+    private View viewLogoutLayout;
+    private View viewRlSettingProfile;
+    private View viewRlSettingGiveGood;
+    private View viewRlSettingContact;
+    private View viewRlSettingClearCache;
+    private View viewCurrentVersionItem;
+    private View viewRlSettingTaobaoAuthorize;
+    private View viewRlSettingPhone;
+    private View viewRlSettingLockScreen;
+    private View viewRlSettingSignOut;
+    private View viewRlSettingSex;
+    private View viewRlSettingAboutUs;
+    private View viewRlMessage;
+    private View viewRlFeedback;
+
+    @UiThread
+    public SettingActivity_ViewBinding(SettingActivity settingActivity) {
+        // Searches the activity's decor view, so the content view must already be set before this
+        // runs. Otherwise every required lookup below fails.
+        this(settingActivity, settingActivity.getWindow().getDecorView());
+    }
+
+    /**
+     * Each id is looked up under view. findRequiredView throws if the id is absent, and the
+     * description string becomes part of the error, so a layout missing any of these ids fails
+     * here at construction.
+     */
+    @UiThread
+    public SettingActivity_ViewBinding(final SettingActivity settingActivity, View view) {
+        this.target = settingActivity;
+        // One lookup serves both the field and the click target, so the view is found once, then
+        // cast and kept.
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_back_close, "field 'mIvBackClose' and method 'onClick'");
+        // castView throws if the view is not an ImageView, so changing this widget's type in the
+        // layout breaks binding.
+        settingActivity.mIvBackClose = Utils.castView(findRequiredView, R.id.iv_back_close, "field 'mIvBackClose'", ImageView.class);
+        this.viewIvBackClose = findRequiredView;
+        // Every listener forwards to the same activity.onClick, which therefore has to tell the
+        // views apart by id.
+        findRequiredView.setOnClickListener(new SettingActivity_ViewBinding$1(this, settingActivity));
+        // Field-only views get no listener, so there is nothing for unbind() to detach for them.
+        settingActivity.mCacheSizeTv = Utils.findRequiredViewAsType(view, R.id.cache_size_tv, "field 'mCacheSizeTv'", TextView.class);
+        settingActivity.mCurrentVersionText = Utils.findRequiredViewAsType(view, R.id.current_version_text, "field 'mCurrentVersionText'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.logout_layout, "field 'mLoginOutLayout' and method 'onClick'");
+        settingActivity.mLoginOutLayout = Utils.castView(findRequiredView2, R.id.logout_layout, "field 'mLoginOutLayout'", RelativeLayout.class);
+        this.viewLogoutLayout = findRequiredView2;
+        findRequiredView2.setOnClickListener(new SettingActivity_ViewBinding$2(this, settingActivity));
+        settingActivity.mRlTitle = Utils.findRequiredViewAsType(view, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.rl_setting_profile, "field 'mRlSettingProfile' and method 'onClick'");
+        settingActivity.mRlSettingProfile = Utils.castView(findRequiredView3, R.id.rl_setting_profile, "field 'mRlSettingProfile'", RelativeLayout.class);
+        this.viewRlSettingProfile = findRequiredView3;
+        findRequiredView3.setOnClickListener(new SettingActivity_ViewBinding$3(this, settingActivity));
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.rl_setting_give_good, "field 'mRlSettingGiveGood' and method 'onClick'");
+        settingActivity.mRlSettingGiveGood = Utils.castView(findRequiredView4, R.id.rl_setting_give_good, "field 'mRlSettingGiveGood'", RelativeLayout.class);
+        this.viewRlSettingGiveGood = findRequiredView4;
+        findRequiredView4.setOnClickListener(new SettingActivity_ViewBinding$4(this, settingActivity));
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.rl_setting_contact, "field 'mRlSettingContact' and method 'onClick'");
+        settingActivity.mRlSettingContact = Utils.castView(findRequiredView5, R.id.rl_setting_contact, "field 'mRlSettingContact'", RelativeLayout.class);
+        this.viewRlSettingContact = findRequiredView5;
+        findRequiredView5.setOnClickListener(new SettingActivity_ViewBinding$5(this, settingActivity));
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.rl_setting_clear_cache, "field 'mRlSettingClearCache' and method 'onClick'");
+        settingActivity.mRlSettingClearCache = Utils.castView(findRequiredView6, R.id.rl_setting_clear_cache, "field 'mRlSettingClearCache'", RelativeLayout.class);
+        this.viewRlSettingClearCache = findRequiredView6;
+        findRequiredView6.setOnClickListener(new SettingActivity_ViewBinding$6(this, settingActivity));
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.current_version_item, "field 'mCurrentVersionItem' and method 'onClick'");
+        settingActivity.mCurrentVersionItem = Utils.castView(findRequiredView7, R.id.current_version_item, "field 'mCurrentVersionItem'", RelativeLayout.class);
+        this.viewCurrentVersionItem = findRequiredView7;
+        findRequiredView7.setOnClickListener(new SettingActivity_ViewBinding$7(this, settingActivity));
+        View findRequiredView8 = Utils.findRequiredView(view, R.id.rl_setting_taobao_authorize, "field 'mTaobaoItem' and method 'onClick'");
+        settingActivity.mTaobaoItem = Utils.castView(findRequiredView8, R.id.rl_setting_taobao_authorize, "field 'mTaobaoItem'", RelativeLayout.class);
+        this.viewRlSettingTaobaoAuthorize = findRequiredView8;
+        findRequiredView8.setOnClickListener(new SettingActivity_ViewBinding$8(this, settingActivity));
+        settingActivity.mTaobaoName = Utils.findRequiredViewAsType(view, R.id.taobao_name_tv, "field 'mTaobaoName'", TextView.class);
+        settingActivity.mTvSex = Utils.findRequiredViewAsType(view, R.id.tv_sex, "field 'mTvSex'", TextView.class);
+        View findRequiredView9 = Utils.findRequiredView(view, R.id.rl_setting_phone, "field 'mSettingPhoneItem' and method 'onClick'");
+        settingActivity.mSettingPhoneItem = Utils.castView(findRequiredView9, R.id.rl_setting_phone, "field 'mSettingPhoneItem'", RelativeLayout.class);
+        this.viewRlSettingPhone = findRequiredView9;
+        findRequiredView9.setOnClickListener(new SettingActivity_ViewBinding$9(this, settingActivity));
+        settingActivity.mPhoneTv = Utils.findRequiredViewAsType(view, R.id.phone_tv, "field 'mPhoneTv'", TextView.class);
+        settingActivity.mLogoutTv = Utils.findRequiredViewAsType(view, R.id.tv_logout, "field 'mLogoutTv'", TextView.class);
+        settingActivity.mArrowPhone = Utils.findRequiredViewAsType(view, R.id.iv_arrow_phone, "field 'mArrowPhone'", ImageView.class);
+        settingActivity.mArrowTaobao = Utils.findRequiredViewAsType(view, R.id.iv_arrow_taobao, "field 'mArrowTaobao'", ImageView.class);
+        View findRequiredView10 = Utils.findRequiredView(view, R.id.rl_setting_lock_screen, "field 'mLockScreenLayout' and method 'onClick'");
+        settingActivity.mLockScreenLayout = Utils.castView(findRequiredView10, R.id.rl_setting_lock_screen, "field 'mLockScreenLayout'", RelativeLayout.class);
+        this.viewRlSettingLockScreen = findRequiredView10;
+        findRequiredView10.setOnClickListener(new SettingActivity_ViewBinding$10(this, settingActivity));
+        // Bound as a plain View with no cast, so any widget type is accepted for this id.
+        settingActivity.mLockScreenLineView = Utils.findRequiredView(view, R.id.line_lock_screen, "field 'mLockScreenLineView'");
+        View findRequiredView11 = Utils.findRequiredView(view, R.id.rl_setting_signOut, "field 'mSignOutLayout' and method 'onClick'");
+        settingActivity.mSignOutLayout = Utils.castView(findRequiredView11, R.id.rl_setting_signOut, "field 'mSignOutLayout'", RelativeLayout.class);
+        this.viewRlSettingSignOut = findRequiredView11;
+        findRequiredView11.setOnClickListener(new SettingActivity_ViewBinding$11(this, settingActivity));
+        // Only the binding holds these four views. Dropping the reference here would leave their
+        // listeners attached after unbind().
+        this.viewRlSettingSex = Utils.findRequiredView(view, R.id.rl_setting_sex, "method 'onClick'");
+        this.viewRlSettingSex.setOnClickListener(new SettingActivity_ViewBinding$12(this, settingActivity));
+        this.viewRlSettingAboutUs = Utils.findRequiredView(view, R.id.rl_setting_about_us, "method 'onClick'");
+        this.viewRlSettingAboutUs.setOnClickListener(new SettingActivity_ViewBinding$13(this, settingActivity));
+        this.viewRlMessage = Utils.findRequiredView(view, R.id.rl_message, "method 'onClick'");
+        this.viewRlMessage.setOnClickListener(new SettingActivity_ViewBinding$14(this, settingActivity));
+        this.viewRlFeedback = Utils.findRequiredView(view, R.id.rl_feedback, "method 'onClick'");
+        this.viewRlFeedback.setOnClickListener(new SettingActivity_ViewBinding$15(this, settingActivity));
+    }
+
+    /**
+     * Call at most once per binding. A second call throws rather than silently doing nothing.
+     */
+    @Override // butterknife.Unbinder
+    @CallSuper
+    public void unbind() {
+        // A null target is the only marker that the bindings were already cleared.
+        SettingActivity settingActivity = this.target;
+        if (settingActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Cleared before the field resets, so a later call sees the cleared state even though this
+        // one is still in progress.
+        this.target = null;
+        settingActivity.mIvBackClose = null;
+        settingActivity.mCacheSizeTv = null;
+        settingActivity.mCurrentVersionText = null;
+        settingActivity.mLoginOutLayout = null;
+        settingActivity.mRlTitle = null;
+        settingActivity.mRlSettingProfile = null;
+        settingActivity.mRlSettingGiveGood = null;
+        settingActivity.mRlSettingContact = null;
+        settingActivity.mRlSettingClearCache = null;
+        settingActivity.mCurrentVersionItem = null;
+        settingActivity.mTaobaoItem = null;
+        settingActivity.mTaobaoName = null;
+        settingActivity.mTvSex = null;
+        settingActivity.mSettingPhoneItem = null;
+        settingActivity.mPhoneTv = null;
+        settingActivity.mLogoutTv = null;
+        settingActivity.mArrowPhone = null;
+        settingActivity.mArrowTaobao = null;
+        settingActivity.mLockScreenLayout = null;
+        settingActivity.mLockScreenLineView = null;
+        settingActivity.mSignOutLayout = null;
+        // Each listener holds the activity. Removing them keeps views that outlive the activity
+        // from keeping it reachable through their listeners.
+        this.viewIvBackClose.setOnClickListener(null);
+        this.viewIvBackClose = null;
+        this.viewLogoutLayout.setOnClickListener(null);
+        this.viewLogoutLayout = null;
+        this.viewRlSettingProfile.setOnClickListener(null);
+        this.viewRlSettingProfile = null;
+        this.viewRlSettingGiveGood.setOnClickListener(null);
+        this.viewRlSettingGiveGood = null;
+        this.viewRlSettingContact.setOnClickListener(null);
+        this.viewRlSettingContact = null;
+        this.viewRlSettingClearCache.setOnClickListener(null);
+        this.viewRlSettingClearCache = null;
+        this.viewCurrentVersionItem.setOnClickListener(null);
+        this.viewCurrentVersionItem = null;
+        this.viewRlSettingTaobaoAuthorize.setOnClickListener(null);
+        this.viewRlSettingTaobaoAuthorize = null;
+        this.viewRlSettingPhone.setOnClickListener(null);
+        this.viewRlSettingPhone = null;
+        this.viewRlSettingLockScreen.setOnClickListener(null);
+        this.viewRlSettingLockScreen = null;
+        this.viewRlSettingSignOut.setOnClickListener(null);
+        this.viewRlSettingSignOut = null;
+        this.viewRlSettingSex.setOnClickListener(null);
+        this.viewRlSettingSex = null;
+        this.viewRlSettingAboutUs.setOnClickListener(null);
+        this.viewRlSettingAboutUs = null;
+        this.viewRlMessage.setOnClickListener(null);
+        this.viewRlMessage = null;
+        this.viewRlFeedback.setOnClickListener(null);
+        this.viewRlFeedback = null;
+    }
+}

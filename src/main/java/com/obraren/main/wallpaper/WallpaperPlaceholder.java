@@ -1,0 +1,4 @@
+package com.obraren.main.wallpaper;
+
+class WallpaperPlaceholder {
+}

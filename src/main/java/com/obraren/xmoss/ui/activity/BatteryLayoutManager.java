@@ -1,0 +1,23 @@
+package com.obraren.xmoss.ui.activity;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * LinearLayoutManager for the battery list that never scrolls horizontally; the stored activity is
+ * not read here.
+ */
+class BatteryLayoutManager extends LinearLayoutManager {
+    final XmossBatteryActivity activity;
+
+    BatteryLayoutManager(XmossBatteryActivity activity, Context context, int i, boolean z) {
+        super(context, i, z);
+        this.activity = activity;
+    }
+
+    @Override // androidx.recyclerview.widget.LinearLayoutManager, androidx.recyclerview.widget.RecyclerView.LayoutManager
+    public boolean canScrollHorizontally() {
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+
+/**
+ * Adapts SDK dislike events to AdInteractionCallbacks.DislikeCallback with the same arguments.
+ * dislikeCallback must be non-null, since every event calls it directly.
+ */
+class ExpressDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
+    final ExpressAdWrapper adWrapper;
+    final AdInteractionCallbacks.DislikeCallback dislikeCallback;
+
+    ExpressDislikeCallback(ExpressAdWrapper adWrapper, AdInteractionCallbacks.DislikeCallback dislikeCallback) {
+        this.adWrapper = adWrapper;
+        this.dislikeCallback = dislikeCallback;
+    }
+
+    @Override
+    public void onSelected(int position, String value) {
+        this.dislikeCallback.onSelected(position, value);
+    }
+
+    @Override
+    public void onCancel() {
+        this.dislikeCallback.onCancel();
+    }
+
+    @Override
+    public void onRefuse() {
+        this.dislikeCallback.onRefuse();
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.bykv.vk.openvk.TTNtExpressObject;
+
+/**
+ * Passes every express video event to the app listener unchanged. NtExpressAd creates it only with
+ * a non-null listener.
+ */
+class ExpressVideoCallback implements TTNtExpressObject.ExpressVideoListener {
+
+    final NtExpressAd owner;
+    final AdCallbacks.ExpressVideoListener callback;
+
+    ExpressVideoCallback(NtExpressAd owner, AdCallbacks.ExpressVideoListener callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onVideoLoad() {
+        callback.onVideoLoad();
+    }
+
+    @Override
+    public void onVideoError(int code, int errorCode) {
+        callback.onVideoError(code, errorCode);
+    }
+
+    @Override
+    public void onVideoStartPlay() {
+        callback.onVideoStartPlay();
+    }
+
+    @Override
+    public void onVideoPaused() {
+        callback.onVideoPaused();
+    }
+
+    @Override
+    public void onVideoContinuePlay() {
+        callback.onVideoContinuePlay();
+    }
+
+    @Override
+    public void onProgressUpdate(long current, long duration) {
+        callback.onProgressUpdate(current, duration);
+    }
+
+    @Override
+    public void onVideoComplete() {
+        callback.onVideoComplete();
+    }
+
+    @Override
+    public void onClickRetry() {
+        callback.onClickRetry();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.bytedance.sdk.dp.IDPAdListener;
+
+/**
+ * Creates the loader for a given ad type from its load parameters and listener.
+ */
+public interface LoaderFactory {
+    BaseAdLoader create(int type, AdLoadParams params, IDPAdListener listener);
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bykv.vk.openvk.TTNtObject;
+
+/**
+ * Forwards clicks and impressions to the app listener and wraps the SDK object anew on each event,
+ * so one ad yields several wrapper instances.
+ */
+class VfInteractionCallback implements TTNtObject.VfInteractionListener {
+
+    final VfAd owner;
+    final AdCallbacks.InteractionListener callback;
+
+    VfInteractionCallback(VfAd owner, AdCallbacks.InteractionListener callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClicked(View clickView, TTNtObject object) {
+        callback.onAdClicked(clickView, new NativeInteractionWrapper(object));
+    }
+
+    @Override
+    public void onCreativeClick(View clickView, TTNtObject object) {
+        callback.onAdCreativeClick(clickView, new NativeInteractionWrapper(object));
+    }
+
+    @Override
+    public void onShow(TTNtObject object) {
+        callback.onAdShow(new NativeInteractionWrapper(object));
+    }
+}

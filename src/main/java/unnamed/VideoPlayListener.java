@@ -1,0 +1,111 @@
+package unnamed;
+
+import com.bytedance.sdk.dp.IDPAdListener;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Forwards express video playback events to the listener registered for this load and to the event
+ * reporter. Load, error, progress and retry events are ignored.
+ */
+class VideoPlayListener implements TTNativeExpressAd.ExpressVideoAdListener {
+    final ExpressLoadCallback loadCallback;
+    final TTNativeExpressAd ad;
+    final Map awakeExtra;
+
+    VideoPlayListener(ExpressLoadCallback loadCallback, TTNativeExpressAd nativeExpressAd, Map map) {
+        this.loadCallback = loadCallback;
+        this.ad = nativeExpressAd;
+        this.awakeExtra = map;
+    }
+
+    public void onVideoLoad() {
+    }
+
+    public void onVideoError(int errorCode, int extraCode) {
+    }
+
+    public void onVideoAdStartPlay() {
+        // The payload holds ad_id, which is the slot code id, and request_id, which comes from the
+        // ad's media extras. awakeExtra entries are added last and replace those keys if they
+        // share them.
+        if (AdListenerRegistry.getInstance().listeners != null) {
+            Map map = new HashMap<String, Object>();
+            map.put("ad_id", this.loadCallback.loader.params.getCodeId());
+            map.put("request_id", AdUtils.requestIdOf(this.ad));
+            Map map2 = this.awakeExtra;
+            if (map2 != null) {
+                map.putAll(map2);
+            }
+            // The lookup key is the loader's request id, not the ad's request_id. If no listener
+            // is registered, the callback is skipped.
+            IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getRequestId());
+            if (dpAdListener != null) {
+                dpAdListener.onDPAdPlayStart(map);
+            }
+        }
+        // Reported even when there is no registry map or no matching listener.
+        AdEventReporter.getInstance().onPlayStart(this.loadCallback.loader.params);
+    }
+
+    public void onVideoAdPaused() {
+        if (AdListenerRegistry.getInstance().listeners != null) {
+            Map map = new HashMap<String, Object>();
+            map.put("ad_id", this.loadCallback.loader.params.getCodeId());
+            map.put("request_id", AdUtils.requestIdOf(this.ad));
+            Map map2 = this.awakeExtra;
+            if (map2 != null) {
+                map.putAll(map2);
+            }
+            IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getRequestId());
+            if (dpAdListener != null) {
+                dpAdListener.onDPAdPlayPause(map);
+            }
+        }
+        AdEventReporter.getInstance().onPlayPause(this.loadCallback.loader.params);
+    }
+
+    public void onVideoAdContinuePlay() {
+        if (AdListenerRegistry.getInstance().listeners != null) {
+            Map map = new HashMap<String, Object>();
+            map.put("ad_id", this.loadCallback.loader.params.getCodeId());
+            map.put("request_id", AdUtils.requestIdOf(this.ad));
+            Map map2 = this.awakeExtra;
+            if (map2 != null) {
+                map.putAll(map2);
+            }
+            IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getRequestId());
+            if (dpAdListener != null) {
+                dpAdListener.onDPAdPlayContinue(map);
+            }
+        }
+        AdEventReporter.getInstance().onPlayContinue(this.loadCallback.loader.params);
+    }
+
+    public void onProgressUpdate(long current, long total) {
+    }
+
+    public void onVideoAdComplete() {
+        if (AdListenerRegistry.getInstance().listeners != null) {
+            Map map = new HashMap<String, Object>();
+            map.put("ad_id", this.loadCallback.loader.params.getCodeId());
+            map.put("request_id", AdUtils.requestIdOf(this.ad));
+            Map map2 = this.awakeExtra;
+            if (map2 != null) {
+                map.putAll(map2);
+            }
+            IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getRequestId());
+            if (dpAdListener != null) {
+                dpAdListener.onDPAdPlayComplete(map);
+            }
+        }
+        AdEventReporter.getInstance().onPlayComplete(this.loadCallback.loader.params);
+    }
+
+    @Override
+    public void onClickRetry() {
+
+    }
+}
