@@ -1,0 +1,17 @@
+package com.obraren.main;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.business.utils.AppContextHolder;
+
+/** The app's start: sets up what the code reads before any screen runs. */
+public class MainApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextHolder.setContext(this);
+        ARouter.init(this);
+    }
+}
