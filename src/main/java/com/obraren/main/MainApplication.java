@@ -3,7 +3,10 @@ package com.obraren.main;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.obraren.business.utils.AppContextHolder;
+import com.obraren.sceneadsdk.core.SceneAdSdk;
 
 /** The app's start: sets up what the code reads before any screen runs. */
 public class MainApplication extends Application {
@@ -13,5 +16,7 @@ public class MainApplication extends Application {
         super.onCreate();
         AppContextHolder.setContext(this);
         ARouter.init(this);
+        SceneAdSdk.init(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }
