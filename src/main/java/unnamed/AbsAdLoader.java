@@ -7,7 +7,7 @@ abstract class AbsAdLoader extends BaseAdLoader {
 
 	protected TTVfNative vfNative;
 
-	public AbsAdLoader(AdConfig config) {
+	public AbsAdLoader(AdLoadParams config) {
 		super(config);
 		// checkAndLoad runs from this constructor, before the subclass fields are initialised.
 		vfNative = TTVfSdk.getVfManager().createVfNative(AppContext.getContext());
@@ -21,7 +21,7 @@ abstract class AbsAdLoader extends BaseAdLoader {
 	public void checkAndLoad() {
 		// Without a native loader, loading is skipped and the failure is logged.
 		if (vfNative == null) {
-			AdLog.log("AdLog-ObLoaderAbs", "vf ad load error: ttAdNative = null");
+			AdLog.d("AdLog-ObLoaderAbs", "vf ad load error: ttAdNative = null");
 			return;
 		}
 		super.checkAndLoad();

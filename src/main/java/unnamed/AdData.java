@@ -21,6 +21,7 @@ public abstract class AdData implements AdInteractionCallbacks {
     @Override
     public void registerViewForInteraction(ViewGroup container, List<View> clickableViews, List<View> creativeViews,
             InteractionCallback callback) {
+        registerInteraction(container, clickableViews, creativeViews, callback);
     }
     
     @Override
@@ -30,7 +31,7 @@ public abstract class AdData implements AdInteractionCallbacks {
     
     @Override
     public View getAdView() {
-        return null;
+        return getView();
     }
     
     @Override
@@ -45,7 +46,7 @@ public abstract class AdData implements AdInteractionCallbacks {
     
     @Override
     public Bitmap getAdLogo() {
-        return null;
+        return getLogo();
     }
     
     @Override
@@ -55,10 +56,12 @@ public abstract class AdData implements AdInteractionCallbacks {
     
     @Override
     public void setDislikeCallback(Activity activity, DislikeCallback callback) {
+        setDislikeListener(activity, callback);
     }
     
     @Override
     public void setVideoListener(VideoListener listener) {
+        setVideoCallback(listener);
     }
     
     @Override
@@ -68,5 +71,85 @@ public abstract class AdData implements AdInteractionCallbacks {
     @Override
     public Map<String, Object> getMediaExtraInfo() {
         return null;
+    }
+
+    // The other names the ad wrappers use; each leads to the next, so a wrapper overrides any one.
+    public View getView() {
+        return null;
+    }
+
+    public Bitmap getLogo() {
+        return null;
+    }
+
+    public String getButtonText() {
+        return null;
+    }
+
+    public long getCreatedAt() {
+        return 0;
+    }
+
+    public long getCreateTime() {
+        return 0;
+    }
+
+    public long getTimestamp() {
+        return 0;
+    }
+
+    @Override
+    public String getRequestId() {
+        return getAdId();
+    }
+
+    public String getAdId() {
+        return null;
+    }
+
+    @Override
+    public Map<String, Object> getExtras() {
+        return getExtraInfo();
+    }
+
+    public Map<String, Object> getExtraInfo() {
+        return getMediaExtras();
+    }
+
+    public Map<String, Object> getMediaExtras() {
+        return getMediaExtraInfo();
+    }
+
+    @Override
+    public void destroy() {
+    }
+
+    @Override
+    public void setDislikeListener(Activity activity, DislikeCallback callback) {
+        showDislike(activity, callback);
+    }
+
+    public void showDislike(Activity activity, DislikeCallback callback) {
+        bindDislikeCallback(activity, callback);
+    }
+
+    public void bindDislikeCallback(Activity activity, DislikeCallback callback) {
+    }
+
+    public void registerInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+            InteractionCallback callback) {
+        registerView(container, clickViews, creativeViews, callback);
+    }
+
+    public void registerView(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+            InteractionCallback callback) {
+    }
+
+    @Override
+    public void setVideoListener(VideoCallback callback) {
+        setVideoCallback(callback);
+    }
+
+    public void setVideoCallback(VideoListener listener) {
     }
 }

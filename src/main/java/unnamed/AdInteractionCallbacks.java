@@ -40,6 +40,16 @@ public interface AdInteractionCallbacks {
     public void setVideoListener(VideoListener listener);
     
     public void setVideoCallback(VideoCallback videoCallback);
+
+    public void setVideoListener(VideoCallback videoCallback);
+
+    public void setDislikeListener(Activity ownerActivity, DislikeCallback dislikeCallback);
+
+    public String getRequestId();
+
+    public Map<String, Object> getExtras();
+
+    public void destroy();
     
     /**
      * Each event receives the ad it concerns.
@@ -60,6 +70,9 @@ public interface AdInteractionCallbacks {
         void onCancel();
         
         void onSelected(int position, String value);
+
+        default void onRefuse() {
+        }
     }
     
     /**
@@ -73,15 +86,29 @@ public interface AdInteractionCallbacks {
         
         void onVideoPause();
         
-        void onVideoResume();
+        default void onVideoResume() {
+            onVideoContinue();
+        }
         
         void onVideoComplete();
         
-        void onVideoClose();
+        default void onVideoClose() {
+            onVideoStop();
+        }
         
         void onProgressUpdate(long currentPosition, long duration);
         
-        void onVideoSizeChanged(int width, int height);
+        default void onVideoSizeChanged(int width, int height) {
+        }
+
+        void onVideoContinue();
+
+        void onVideoStop();
+
+        void onVideoError(int errorCode, int extraCode);
+
+        default void onClickRetry() {
+        }
     }
     
     /**
@@ -102,5 +129,7 @@ public interface AdInteractionCallbacks {
         void onProgressUpdate(long currentPosition, long duration);
         
         void onVideoSizeChanged(int width, int height);
+
+        void onVideoError(int errorCode, int extraCode);
     }
 }

@@ -45,7 +45,7 @@ public class AdLoadParams {
         return extra;
     }
     
-    public int getCount() {
+    public int getAdCount() {
         return count;
     }
     
@@ -54,6 +54,18 @@ public class AdLoadParams {
     }
     
     public int getType() {
+        return type;
+    }
+
+    /**
+     * The last constructor argument is the key of the host's listener in AdListenerRegistry, and
+     * the ad id the host's events carry.
+     */
+    public int getListenerKey() {
+        return type;
+    }
+
+    public int getAdId() {
         return type;
     }
     

@@ -45,6 +45,6 @@ class AdUtils {
             TTNativeAd nativeAd = (TTNativeAd) ad;
             extrasMap = nativeAd.getMediaExtraInfo();
         }
-        return MediaInfoMapper.convert(extrasMap);
+        return MapUtils.toMap(extrasMap);
     }
 }

@@ -7,7 +7,7 @@ class DrawExpressLoader extends AbsAdLoader {
     String requestId;
     boolean requestIdCaptured;
 
-    public DrawExpressLoader(AdConfig config) {
+    public DrawExpressLoader(AdLoadParams config) {
         super(config);
     }
 
@@ -18,8 +18,8 @@ class DrawExpressLoader extends AbsAdLoader {
         // Only when both sizes are zero does the ad take the full screen size, converted from
         // pixels to dp; a single zero is passed on unchanged.
         if (expressWidth == 0 && expressHeight == 0) {
-            expressWidth = SizeUtils.pxToDp(SizeUtils.getScreenWidth(AppContext.getContext()));
-            expressHeight = SizeUtils.pxToDp(SizeUtils.getScreenHeight(AppContext.getContext()));
+            expressWidth = DensityUtils.px2dp(DensityUtils.getScreenWidth(AppContext.getContext()));
+            expressHeight = DensityUtils.px2dp(DensityUtils.getScreenHeight(AppContext.getContext()));
         }
         // Asks for three ads per call, whatever config.getAdCount() says.
         VfSlot vfSlot = new VfSlot.Builder().setCodeId(config.getCodeId())

@@ -1,31 +1,33 @@
 package unnamed;
 
 import com.bykv.vk.openvk.TTVfDislike;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 /**
- * Forwards dislike selections and cancels to the app callback; onRefuse is dropped. The callback
- * must not be null.
+ * Adapts SDK dislike events to AdInteractionCallbacks.DislikeCallback with the same arguments.
+ * dislikeCallback must be non-null, since every event calls it directly.
  */
-class ExpressDislikeCallback implements TTVfDislike.DislikeInteractionCallback {
+class ExpressDislikeCallback implements TTVfDislike.DislikeInteractionCallback, TTAdDislike.DislikeInteractionCallback {
+    final AdData adWrapper;
+    final AdInteractionCallbacks.DislikeCallback dislikeCallback;
 
-    final NtExpressAd owner;
-    final AdCallbacks.DislikeListener callback;
-
-    ExpressDislikeCallback(NtExpressAd owner, AdCallbacks.DislikeListener callback) {
-        this.owner = owner;
-        this.callback = callback;
+    ExpressDislikeCallback(AdData adWrapper, AdInteractionCallbacks.DislikeCallback dislikeCallback) {
+        this.adWrapper = adWrapper;
+        this.dislikeCallback = dislikeCallback;
     }
 
     @Override
     public void onSelected(int position, String value) {
-        callback.onItemSelected(position, value);
+        this.dislikeCallback.onSelected(position, value);
     }
 
     @Override
     public void onCancel() {
-        callback.onCancel();
+        this.dislikeCallback.onCancel();
     }
 
     @Override
-    public void onRefuse() {}
+    public void onRefuse() {
+        this.dislikeCallback.onRefuse();
+    }
 }

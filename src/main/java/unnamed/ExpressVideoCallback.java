@@ -9,9 +9,9 @@ import com.bykv.vk.openvk.TTNtExpressObject;
 class ExpressVideoCallback implements TTNtExpressObject.ExpressVideoListener {
 
     final NtExpressAd owner;
-    final AdCallbacks.ExpressVideoListener callback;
+    final AdCallbacks.VideoCallback callback;
 
-    ExpressVideoCallback(NtExpressAd owner, AdCallbacks.ExpressVideoListener callback) {
+    ExpressVideoCallback(NtExpressAd owner, AdCallbacks.VideoCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -28,17 +28,17 @@ class ExpressVideoCallback implements TTNtExpressObject.ExpressVideoListener {
 
     @Override
     public void onVideoStartPlay() {
-        callback.onVideoStartPlay();
+        callback.onVideoStart();
     }
 
     @Override
     public void onVideoPaused() {
-        callback.onVideoPaused();
+        callback.onVideoPause();
     }
 
     @Override
     public void onVideoContinuePlay() {
-        callback.onVideoContinuePlay();
+        callback.onVideoResume();
     }
 
     @Override

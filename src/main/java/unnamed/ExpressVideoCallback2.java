@@ -29,17 +29,17 @@ class ExpressVideoCallback2 implements TTNativeExpressAd.ExpressVideoAdListener 
 
     @Override
     public void onVideoAdStartPlay() {
-        this.videoCallback.onVideoAdStartPlay();
+        this.videoCallback.onVideoStart();
     }
 
     @Override
     public void onVideoAdPaused() {
-        this.videoCallback.onVideoAdPaused();
+        this.videoCallback.onVideoPause();
     }
 
     @Override
     public void onVideoAdContinuePlay() {
-        this.videoCallback.onVideoAdContinuePlay();
+        this.videoCallback.onVideoResume();
     }
 
     @Override
@@ -49,7 +49,7 @@ class ExpressVideoCallback2 implements TTNativeExpressAd.ExpressVideoAdListener 
 
     @Override
     public void onVideoAdComplete() {
-        this.videoCallback.onVideoAdComplete();
+        this.videoCallback.onVideoComplete();
     }
 
     @Override

@@ -26,6 +26,6 @@ class FeedAdLoader extends TtAdLoaderBase {
         }
         AdSlot adSlot = new AdSlot.Builder().setCodeId(params.getCodeId()).setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(width, height).setAdCount(3).build();
-        adNative.loadExpressDrawFeedAd(adSlot, new ExpressDrawFeedCallback(this));
+        ttAdNative.loadExpressDrawFeedAd(adSlot, new ExpressDrawFeedCallback(this));
     }
 }

@@ -21,17 +21,17 @@ class FeedInteractionListener implements TTNativeAd.AdInteractionListener {
 
     @Override
     public void onAdClicked(View view, TTNativeAd ad) {
-        callback.onAdClicked(view, new NativeAdWrapper(ad));
+        callback.onClick(view, new NativeAdWrapper(ad));
     }
 
     @Override
     public void onAdCreativeClick(View view, TTNativeAd ad) {
-        callback.onAdCreativeClick(view, new NativeAdWrapper(ad));
+        callback.onCreativeClick(view, new NativeAdWrapper(ad));
     }
 
     @Override
     public void onAdShow(TTNativeAd ad) {
-        callback.onAdShow(new NativeAdWrapper(ad));
+        callback.onShow(new NativeAdWrapper(ad));
     }
 
 }

@@ -27,15 +27,15 @@ class FeedVideoListener implements TTFeedAd.VideoAdListener {
     }
 
     public void onVideoAdStartPlay(TTFeedAd feedAd) {
-        this.listener.onVideoAdStartPlay(new FeedAdWrapper(feedAd, System.currentTimeMillis()));
+        this.listener.onVideoStart(new FeedAdWrapper(feedAd, System.currentTimeMillis()));
     }
 
     public void onVideoAdPaused(TTFeedAd feedAd) {
-        this.listener.onVideoAdPaused(new FeedAdWrapper(feedAd, System.currentTimeMillis()));
+        this.listener.onVideoPause(new FeedAdWrapper(feedAd, System.currentTimeMillis()));
     }
 
     public void onVideoAdContinuePlay(TTFeedAd feedAd) {
-        this.listener.onVideoAdContinuePlay(new FeedAdWrapper(feedAd, System.currentTimeMillis()));
+        this.listener.onVideoResume(new FeedAdWrapper(feedAd, System.currentTimeMillis()));
     }
 
     public void onProgressUpdate(long current, long totalPlayTime) {
@@ -43,7 +43,7 @@ class FeedVideoListener implements TTFeedAd.VideoAdListener {
     }
 
     public void onVideoAdComplete(TTFeedAd feedAd) {
-        this.listener.onVideoAdComplete(new FeedAdWrapper(feedAd, System.currentTimeMillis()));
+        this.listener.onVideoComplete(new FeedAdWrapper(feedAd, System.currentTimeMillis()));
     }
 
 }

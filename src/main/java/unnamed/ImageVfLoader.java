@@ -7,7 +7,7 @@ class ImageVfLoader extends AbsAdLoader {
     String requestId;
     boolean requestIdCaptured;
 
-    public ImageVfLoader(AdConfig config) {
+    public ImageVfLoader(AdLoadParams config) {
         super(config);
     }
 

@@ -25,6 +25,6 @@ class InterstitialAdLoader extends TtAdLoaderBase {
         }
         AdSlot adSlot = new AdSlot.Builder().setCodeId(params.getCodeId()).setSupportDeepLink(true).setImageAcceptedSize(width, height)
                 .setAdCount(3).build();
-        adNative.loadFeedAd(adSlot, new NativeFeedCallback(this));
+        ttAdNative.loadFeedAd(adSlot, new NativeFeedCallback(this));
     }
 }

@@ -6,5 +6,5 @@ import com.bytedance.sdk.dp.IDPAdListener;
  * Creates the loader for a given ad type from its load parameters and listener.
  */
 public interface LoaderFactory {
-    BaseAdLoader create(int type, AdLoadParams params, IDPAdListener listener);
+    BaseAdLoader createLoader(int type, AdLoadParams params, IDPAdListener listener);
 }

@@ -25,7 +25,7 @@ class NativeExpressObLoader extends ObLoaderBase {
 
         if (params.getWidth() == 0 && params.getHeight() == 0) {
             // screen width, height left to the SDK
-            expressViewWidth = DensityUtils.pxToDp(DensityUtils.getScreenWidth(AppContext.getContext()));
+            expressViewWidth = DensityUtils.px2dp(DensityUtils.getScreenWidth(AppContext.getContext()));
         } else {
             expressViewWidth = params.getWidth();
             expressViewHeight = params.getHeight();

@@ -19,12 +19,12 @@ class NativeObInteractionListener implements TTNativeOb.ObInteractionListener {
 
     @Override
     public void onObClicked(View view, TTNativeOb ad) {
-        callback.onClicked(view, new NativeObItem(ad));
+        callback.onClick(view, new NativeObItem(ad));
     }
 
     @Override
     public void onObCreativeClick(View view, TTNativeOb ad) {
-        callback.onCreativeClicked(view, new NativeObItem(ad));
+        callback.onCreativeClick(view, new NativeObItem(ad));
     }
 
     @Override

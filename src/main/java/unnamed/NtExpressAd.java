@@ -11,7 +11,7 @@ import java.util.Map;
  * Wraps one TTNtExpressObject together with the time it was received; every method tolerates a
  * null object.
  */
-public class NtExpressAd extends AdWrapper{
+public class NtExpressAd extends AdData{
 
     private TTNtExpressObject expressObject;
     private long timestamp;
@@ -56,7 +56,7 @@ public class NtExpressAd extends AdWrapper{
     }
 
     @Override
-    public void bindDislikeCallback(Activity activity, AdCallbacks.DislikeListener dislikeInteractionCallback) {
+    public void bindDislikeCallback(Activity activity, AdCallbacks.DislikeCallback dislikeInteractionCallback) {
         if (expressObject == null) {
             return;
         }
@@ -64,7 +64,7 @@ public class NtExpressAd extends AdWrapper{
     }
 
     @Override
-    public void setVideoCallback(AdCallbacks.ExpressVideoListener expressVideoListener) {
+    public void setVideoCallback(AdCallbacks.VideoCallback expressVideoListener) {
         // A null listener is ignored, so any video listener already set on the ad stays in place.
         if (expressObject == null || expressVideoListener == null) {
             return;

@@ -24,7 +24,7 @@ class NtExpressListener implements TTVfNative.NtExpressVfListener {
     public void onError(int code, String msg) {
         // The loading flag is cleared on failure as well as on success.
         loader.loading = false;
-        AdEventTracker.getInstance().trackRequestFail(loader.config, code, msg);
+        AdEventReporter.getInstance().onLoadError(loader.config, code, msg);
         // The app listener is looked up by ad id, but the map it gets carries the code id.
         if (AdListenerRegistry.getInstance().listeners != null) {
             Map<String, Object> map = new HashMap<>();
@@ -34,7 +34,7 @@ class NtExpressListener implements TTVfNative.NtExpressVfListener {
                 listener.onDPAdRequestFail(code, msg, map);
             }
         }
-        AdLog.log("AdLog-Loader4VfNativeExpress", "vf load ad error rit: " + loader.config.getCodeId() +  ", code = " +code + ", msg = " + msg);
+        AdLog.d("AdLog-Loader4VfNativeExpress", "vf load ad error rit: " + loader.config.getCodeId() +  ", code = " +code + ", msg = " + msg);
     }
 
     @Override
@@ -44,7 +44,7 @@ class NtExpressListener implements TTVfNative.NtExpressVfListener {
         // the batch that arrives last sets requestId from its first ad.
         loader.requestIdCaptured = false;
         if (ads != null) {
-            AdLog.log("AdLog-Loader4VfNativeExpress", "vf load ad rit: " + loader.config.getCodeId() + ", size = " + ads.size());
+            AdLog.d("AdLog-Loader4VfNativeExpress", "vf load ad rit: " + loader.config.getCodeId() + ", size = " + ads.size());
 
             for (TTNtExpressObject ad : ads) {
                 if (!loader.requestIdCaptured) {
@@ -54,14 +54,14 @@ class NtExpressListener implements TTVfNative.NtExpressVfListener {
                 Map<String, Object> extraInfo = NtAdRequestInfo.getExtraInfo(ad);
                 // Each ad is stamped with its arrival time, which NtExpressAd returns from
                 // getTimestamp.
-                AdListenerRegistry.getInstance().registerAd(loader.config, new NtExpressAd(ad, System.currentTimeMillis()));
+                AdListenerRegistry.getInstance().addAd(loader.config, new NtExpressAd(ad, System.currentTimeMillis()));
                 // The interaction listener is set before render(), the video listener after it.
                 ad.setExpressInteractionListener(new ExpressInteractionListener(this, ad, extraInfo));
                 ad.render();
                 ad.setVideoListener(new NtExpressVideoListener(this, ad, extraInfo));
             }
 
-            AdEventTracker.getInstance().trackRequestSuccess(loader.config, ads.size());
+            AdEventReporter.getInstance().onLoadSuccess(loader.config, ads.size());
             if (AdListenerRegistry.getInstance().listeners != null) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("ad_id", loader.config.getCodeId());
@@ -74,6 +74,6 @@ class NtExpressListener implements TTVfNative.NtExpressVfListener {
             }
         }
         // Runs even when ads is null.
-        AdLoadManager.getInstance().getLoader(loader.config.getCodeId()).release();
+        AdLoadManager.getInstance().get(loader.config.getCodeId()).onLoadFinished();
     }
 }

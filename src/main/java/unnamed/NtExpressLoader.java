@@ -7,7 +7,7 @@ class NtExpressLoader extends AbsAdLoader {
     String requestId;
     boolean requestIdCaptured;
 
-    public NtExpressLoader(AdConfig config) {
+    public NtExpressLoader(AdLoadParams config) {
         super(config);
     }
 
@@ -25,7 +25,7 @@ class NtExpressLoader extends AbsAdLoader {
         int expressHeight = config.getHeight();
         // Only the width falls back to the screen width; the height stays 0.
         if (expressWidth == 0 && expressHeight == 0) {
-            expressWidth = SizeUtils.pxToDp(SizeUtils.getScreenWidth(AppContext.getContext()));
+            expressWidth = DensityUtils.px2dp(DensityUtils.getScreenWidth(AppContext.getContext()));
         }
         VfSlot vfSlot = new VfSlot.Builder().setCodeId(config.getCodeId())
                 .setSupportDeepLink(true)

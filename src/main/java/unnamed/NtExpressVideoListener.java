@@ -50,7 +50,7 @@ class NtExpressVideoListener implements TTNtExpressObject.ExpressVideoListener {
             }
         }
         // Tracking happens whether or not an app listener is registered.
-        AdEventTracker.getInstance().trackPlayStart(parent.loader.config);
+        AdEventReporter.getInstance().reportPlayStart(parent.loader.config);
     }
 
     @Override
@@ -67,7 +67,7 @@ class NtExpressVideoListener implements TTNtExpressObject.ExpressVideoListener {
                 idpAdListener.onDPAdPlayPause(map);
             }
         }
-        AdEventTracker.getInstance().trackPlayPause(parent.loader.config);
+        AdEventReporter.getInstance().reportPlayPause(parent.loader.config);
     }
 
     @Override
@@ -84,7 +84,7 @@ class NtExpressVideoListener implements TTNtExpressObject.ExpressVideoListener {
                 idpAdListener.onDPAdPlayContinue(map);
             }
         }
-        AdEventTracker.getInstance().trackPlayContinue(parent.loader.config);
+        AdEventReporter.getInstance().reportPlayContinue(parent.loader.config);
     }
 
     @Override
@@ -104,7 +104,7 @@ class NtExpressVideoListener implements TTNtExpressObject.ExpressVideoListener {
                 idpAdListener.onDPAdPlayComplete(map);
             }
         }
-        AdEventTracker.getInstance().trackPlayComplete(parent.loader.config);
+        AdEventReporter.getInstance().reportPlayComplete(parent.loader.config);
     }
 
     @Override

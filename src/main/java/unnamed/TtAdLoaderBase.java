@@ -21,7 +21,7 @@ abstract class TtAdLoaderBase extends BaseAdLoader {
     public void load() {
         if (ttAdNative == null) {
             // If the ad native could not be created, the load is logged and skipped.
-            AdLog.log("AdLog-OpenLoaderAbs", "open ad load error: ttAdNative = null");
+            AdLog.d("AdLog-OpenLoaderAbs", "open ad load error: ttAdNative = null");
             return;
         }
         super.load();

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * 广告的封装类
  */
-public class VfAd extends AdWrapper{
+public class VfAd extends AdData{
 
     /**
      * Every accessor tolerates a null vfObject: text getters return empty strings, while the view
@@ -81,7 +81,7 @@ public class VfAd extends AdWrapper{
 
     // 绑定交互事件
     @Override
-    public void registerInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews, AdCallbacks.InteractionListener
+    public void registerInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews, AdCallbacks.InteractionCallback
             adInteractionListener) {
         // With no ad, no views are bound and the listener is never called.
         if (vfObject == null) {
@@ -91,7 +91,7 @@ public class VfAd extends AdWrapper{
     }
 
     @Override
-    public void setVideoCallback(AdCallbacks.FeedVideoListener feedVideoListener) {
+    public void setVideoCallback(AdCallbacks.VideoListener feedVideoListener) {
         // A null listener leaves any existing video listener in place.
         if (vfObject == null || feedVideoListener == null) {
             return;

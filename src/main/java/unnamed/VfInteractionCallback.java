@@ -11,25 +11,25 @@ import com.bykv.vk.openvk.TTNtObject;
 class VfInteractionCallback implements TTNtObject.VfInteractionListener {
 
     final VfAd owner;
-    final AdCallbacks.InteractionListener callback;
+    final AdCallbacks.InteractionCallback callback;
 
-    VfInteractionCallback(VfAd owner, AdCallbacks.InteractionListener callback) {
+    VfInteractionCallback(VfAd owner, AdCallbacks.InteractionCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
     public void onClicked(View clickView, TTNtObject object) {
-        callback.onAdClicked(clickView, new NativeInteractionWrapper(object));
+        callback.onClick(clickView, new NativeInteractionWrapper(object));
     }
 
     @Override
     public void onCreativeClick(View clickView, TTNtObject object) {
-        callback.onAdCreativeClick(clickView, new NativeInteractionWrapper(object));
+        callback.onCreativeClick(clickView, new NativeInteractionWrapper(object));
     }
 
     @Override
     public void onShow(TTNtObject object) {
-        callback.onAdShow(new NativeInteractionWrapper(object));
+        callback.onShow(new NativeInteractionWrapper(object));
     }
 }

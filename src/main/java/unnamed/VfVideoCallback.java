@@ -9,9 +9,9 @@ import com.bykv.vk.openvk.TTVfObject;
 class VfVideoCallback implements TTVfObject.VideoVfListener {
 
     final VfAd owner;
-    final AdCallbacks.FeedVideoListener callback;
+    final AdCallbacks.VideoListener callback;
 
-    VfVideoCallback(VfAd owner, AdCallbacks.FeedVideoListener callback) {
+    VfVideoCallback(VfAd owner, AdCallbacks.VideoListener callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -28,17 +28,17 @@ class VfVideoCallback implements TTVfObject.VideoVfListener {
 
     @Override
     public void onVideoStartPlay(TTVfObject ad) {
-        callback.onVideoStartPlay(new VfAd(ad, System.currentTimeMillis()));
+        callback.onVideoStart(new VfAd(ad, System.currentTimeMillis()));
     }
 
     @Override
     public void onVideoPaused(TTVfObject ad) {
-        callback.onVideoPaused(new VfAd(ad, System.currentTimeMillis()));
+        callback.onVideoPause(new VfAd(ad, System.currentTimeMillis()));
     }
 
     @Override
     public void onVideoContinuePlay(TTVfObject ad) {
-        callback.onVideoContinuePlay(new VfAd(ad, System.currentTimeMillis()));
+        callback.onVideoResume(new VfAd(ad, System.currentTimeMillis()));
     }
 
     @Override

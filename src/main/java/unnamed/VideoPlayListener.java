@@ -39,15 +39,15 @@ class VideoPlayListener implements TTNativeExpressAd.ExpressVideoAdListener {
             if (map2 != null) {
                 map.putAll(map2);
             }
-            // The lookup key is the loader's request id, not the ad's request_id. If no listener
+            // The lookup key is the params' listener key, not the ad's request_id. If no listener
             // is registered, the callback is skipped.
-            IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getRequestId());
+            IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getListenerKey());
             if (dpAdListener != null) {
                 dpAdListener.onDPAdPlayStart(map);
             }
         }
         // Reported even when there is no registry map or no matching listener.
-        AdEventReporter.getInstance().onPlayStart(this.loadCallback.loader.params);
+        AdEventReporter.getInstance().reportPlayStart(this.loadCallback.loader.params);
     }
 
     public void onVideoAdPaused() {
@@ -59,12 +59,12 @@ class VideoPlayListener implements TTNativeExpressAd.ExpressVideoAdListener {
             if (map2 != null) {
                 map.putAll(map2);
             }
-            IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getRequestId());
+            IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getListenerKey());
             if (dpAdListener != null) {
                 dpAdListener.onDPAdPlayPause(map);
             }
         }
-        AdEventReporter.getInstance().onPlayPause(this.loadCallback.loader.params);
+        AdEventReporter.getInstance().reportPlayPause(this.loadCallback.loader.params);
     }
 
     public void onVideoAdContinuePlay() {
@@ -76,12 +76,12 @@ class VideoPlayListener implements TTNativeExpressAd.ExpressVideoAdListener {
             if (map2 != null) {
                 map.putAll(map2);
             }
-            IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getRequestId());
+            IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getListenerKey());
             if (dpAdListener != null) {
                 dpAdListener.onDPAdPlayContinue(map);
             }
         }
-        AdEventReporter.getInstance().onPlayContinue(this.loadCallback.loader.params);
+        AdEventReporter.getInstance().reportPlayContinue(this.loadCallback.loader.params);
     }
 
     public void onProgressUpdate(long current, long total) {
@@ -96,12 +96,12 @@ class VideoPlayListener implements TTNativeExpressAd.ExpressVideoAdListener {
             if (map2 != null) {
                 map.putAll(map2);
             }
-            IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getRequestId());
+            IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getListenerKey());
             if (dpAdListener != null) {
                 dpAdListener.onDPAdPlayComplete(map);
             }
         }
-        AdEventReporter.getInstance().onPlayComplete(this.loadCallback.loader.params);
+        AdEventReporter.getInstance().reportPlayComplete(this.loadCallback.loader.params);
     }
 
     @Override
