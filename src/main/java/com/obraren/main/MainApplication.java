@@ -3,6 +3,7 @@ package com.obraren.main;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bytedance.sdk.dp.DPSdk;
 import com.obraren.business.utils.AppContextHolder;
 
 /** The app's start: sets up what the code reads before any screen runs. */
@@ -13,5 +14,6 @@ public class MainApplication extends Application {
         super.onCreate();
         AppContextHolder.setContext(this);
         ARouter.init(this);
+        DPSdk.init(null);
     }
 }

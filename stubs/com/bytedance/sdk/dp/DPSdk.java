@@ -1,0 +1,25 @@
+// Stand-in for the content SDK's entry class (its public init). The SDK's own token code is the
+// project's (unnamed.TokenHelper); this init hands on to it.
+package com.bytedance.sdk.dp;
+
+import unnamed.SdkConfig;
+import unnamed.TokenHelper;
+import unnamed.TokenResultDispatcher;
+
+public final class DPSdk {
+
+    private DPSdk() {
+    }
+
+    /**
+     * Loads the SDK's token, from the store or the content server; listener, when given, hears
+     * once whether it is ready.
+     */
+    public static void init(TokenResultDispatcher.Listener listener) {
+        SdkConfig.initAfterToken = true;
+        if (listener != null) {
+            TokenResultDispatcher.getInstance().register(listener);
+        }
+        TokenHelper.getInstance().loadLocalToken();
+    }
+}
