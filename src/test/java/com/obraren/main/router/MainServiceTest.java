@@ -1,0 +1,69 @@
+package com.obraren.main.router;
+
+import static com.obraren.testing.BackendTesting.await;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+import android.provider.Settings;
+import backend.BackendServer;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.testing.BackendTesting;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.IdiomActivityServiceNetModel;
+import unnamed.ServiceCallback;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainServiceTest {
+
+    private final List<String> calls = new ArrayList<>();
+    private final ServiceCallback callback = new ServiceCallback() {
+        @Override
+        public void success() {
+            calls.add("success");
+        }
+
+        @Override
+        public void error(String message) {
+            calls.add("error on " + (Looper.myLooper() == Looper.getMainLooper() ? "UI" : "other") + " thread");
+        }
+    };
+
+    private MainService mainService() {
+        return (MainService) ARouter.getInstance().build("/main/router/MainService").navigation();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(IdiomActivityServiceNetModel.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void oaidCallNotifiesOnSuccessAndOnError() throws Exception {
+        MainService mainService = mainService();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1");
+        mainService.initOaid(callback);
+        await(() -> calls.size() == 1);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "");
+        mainService.initOaid(callback);
+        await(() -> calls.size() == 2);
+        assertEquals(List.of("success", "success"), calls);
+    }
+
+    @Test
+    public void appStartForwardsSuccessAndAnErrorOnTheUiThread() throws Exception {
+        MainService mainService = mainService();
+        BackendServer server = BackendTesting.startServer();
+        mainService.appStart(callback);
+        await(() -> calls.size() == 1);
+        server.stop();
+        mainService.appStart(callback);
+        await(() -> calls.size() == 2);
+        assertEquals(List.of("success", "error on UI thread"), calls);
+    }
+}
