@@ -112,7 +112,7 @@ public interface AdInteractionCallbacks {
     }
     
     /**
-     * Video events carrying the ad, except progress and size changes.
+     * Video events carrying the ad, except progress, size changes and errors.
      */
     public interface VideoListener {
         
