@@ -87,11 +87,11 @@ public abstract class AdData implements AdInteractionCallbacks {
     }
 
     public long getCreatedAt() {
-        return 0;
+        return getCreateTime();
     }
 
     public long getCreateTime() {
-        return 0;
+        return getTimestamp();
     }
 
     public long getTimestamp() {
