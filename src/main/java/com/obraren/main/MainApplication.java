@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.business.utils.AppContextHolder;
+import com.obraren.business.utils.SensorsDataUtils;
 
 /** The app's start: sets up what the code reads before any screen runs. */
 public class MainApplication extends Application {
@@ -13,5 +14,6 @@ public class MainApplication extends Application {
         super.onCreate();
         AppContextHolder.setContext(this);
         ARouter.init(this);
+        SensorsDataUtils.init(this);
     }
 }
