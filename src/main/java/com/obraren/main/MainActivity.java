@@ -7,12 +7,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.business.bean.MainTabBean;
+import com.obraren.business.router.idiomactivityservice.IIdiomActivityService;
+import com.obraren.business.utils.CommonSettingConfig;
 import com.obraren.main.dialog.PrivacyAgreementDialog;
 import com.obraren.main.home.MainTabFragment;
+import com.obraren.main.router.MainService;
+
+import org.json.JSONArray;
 
 import unnamed.RoutePaths;
+import unnamed.ServiceCallback;
 
 /**
  * The launcher: asks for the privacy agreement on the first start, then shows the main tabs.
@@ -40,8 +48,27 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /** The start after the agreement: the device id and app start, and the tab config for the tabs. */
     private void start() {
-        showTabs();
+        MainService mainService = ARouter.getInstance().navigation(MainService.class);
+        mainService.initOaid(new ServiceCallback() {
+            @Override
+            public void success() {
+                mainService.appStart(null);
+            }
+
+            @Override
+            public void error(String message) {
+                mainService.appStart(null);
+            }
+        });
+        ARouter.getInstance().navigation(IIdiomActivityService.class).withModuleTab(response -> {
+            JSONArray tabs = response.optJSONArray("data");
+            if (tabs != null) {
+                CommonSettingConfig.getInstance().setMainTabBean(JSON.parseArray(tabs.toString(), MainTabBean.class));
+            }
+            showTabs();
+        }, error -> showTabs());
     }
 
     private void showTabs() {

@@ -42,6 +42,7 @@ public class MainTabLayout extends LinearLayout {
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position, false));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
+        onSelected(viewPager.getCurrentItem());
     }
 
     public void onSelected(int position) {
