@@ -13,6 +13,9 @@ public final class CommonSettingConfig {
 
     private volatile NewUserCoinInfo newUserCoinInfo;
     private volatile List<MainTabBean> mainTabBean;
+    private volatile String userSex;
+    private volatile boolean taobaoAuthorized;
+    private volatile boolean lockScreenEnabled = true;
 
     private CommonSettingConfig() {
     }
@@ -36,5 +39,31 @@ public final class CommonSettingConfig {
 
     public void setMainTabBean(List<MainTabBean> mainTabBean) {
         this.mainTabBean = mainTabBean;
+    }
+
+    /** The sex the user set on the settings screen; null when unset. */
+    public String getUserSex() {
+        return userSex;
+    }
+
+    public void setUserSex(String userSex) {
+        this.userSex = userSex;
+    }
+
+    public boolean isTaobaoAuthorized() {
+        return taobaoAuthorized;
+    }
+
+    public void setTaobaoAuthorized(boolean taobaoAuthorized) {
+        this.taobaoAuthorized = taobaoAuthorized;
+    }
+
+    /** The lock screen setting: on until the user turns it off. */
+    public boolean isLockScreenEnabled() {
+        return lockScreenEnabled;
+    }
+
+    public void setLockScreenEnabled(boolean lockScreenEnabled) {
+        this.lockScreenEnabled = lockScreenEnabled;
     }
 }
