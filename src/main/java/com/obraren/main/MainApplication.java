@@ -5,6 +5,7 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.bytedance.sdk.dp.DPSdk;
 import com.obraren.business.utils.AppContextHolder;
 import com.obraren.business.utils.SensorsDataUtils;
 import com.obraren.sceneadsdk.core.SceneAdSdk;
@@ -19,6 +20,7 @@ public class MainApplication extends Application {
         ARouter.init(this);
         SceneAdSdk.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        DPSdk.init(null);
         SensorsDataUtils.init(this);
     }
 }
