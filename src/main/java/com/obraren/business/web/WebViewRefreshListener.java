@@ -1,0 +1,18 @@
+package com.obraren.business.web;
+
+import com.obraren.business.view.CommonPullToRefreshWebView;
+
+/** Pull to refresh loads the page again. */
+class WebViewRefreshListener implements CommonPullToRefreshWebView.OnRefreshListener {
+
+    final BaseWebViewFragment fragment;
+
+    WebViewRefreshListener(BaseWebViewFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.loadUrl();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/** Makes the app's toasts. */
+public class ToastCompat {
+
+    public static Toast makeText(Context context, CharSequence text, int duration) {
+        return Toast.makeText(context, text, duration);
+    }
+}
