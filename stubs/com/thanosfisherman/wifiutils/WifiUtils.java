@@ -17,6 +17,9 @@ import com.thanosfisherman.wifiutils.wifiDisconnect.DisconnectionSuccessListener
 import com.thanosfisherman.wifiutils.wifiScan.ScanResultsListener;
 import com.thanosfisherman.wifiutils.wifiState.a_2;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class WifiUtils {
 
     private final Context context;
@@ -34,7 +37,12 @@ public final class WifiUtils {
     /** Asks for a fresh scan and answers with the networks the WifiManager holds now. */
     public void scanWifi(ScanResultsListener listener) {
         wifiManager.startScan();
-        listener.onScanResults(wifiManager.getScanResults());
+        listener.onScanResults(scanResults());
+    }
+
+    private List<ScanResult> scanResults() {
+        List<ScanResult> results = wifiManager.getScanResults();
+        return results == null ? new ArrayList<>() : results;
     }
 
     /** Connects to a scanned network; an empty password means an open network. */
@@ -44,7 +52,7 @@ public final class WifiUtils {
             return;
         }
         boolean found = false;
-        for (ScanResult result : wifiManager.getScanResults()) {
+        for (ScanResult result : scanResults()) {
             found |= result.SSID.equals(ssid);
         }
         if (!found) {
