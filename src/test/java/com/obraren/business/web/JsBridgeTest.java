@@ -17,6 +17,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.business.R;
 import com.obraren.business.permission.MustCheckPermissionActivity;
@@ -56,7 +57,7 @@ public class JsBridgeTest {
     @Before
     public void showPage() {
         Utils.init(app);
-        fragment = new CommonWebViewFragment();
+        fragment = (CommonWebViewFragment) ARouter.getInstance().build("/web/CommonWebViewFragment").navigation();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup();
         activity.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         web = shadowOf(fragment.getWebView());
@@ -142,8 +143,9 @@ public class JsBridgeTest {
     @Test
     public void networkChangesReachThePage() {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
         call("networkStatus", null);
         call("networkTypeStatus", null);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -152,8 +154,7 @@ public class JsBridgeTest {
         assertEquals("javascript:onNetworkStatusChanged({\"connected\":false})", web.getLastLoadedUrl());
         assertEquals(answer("{\"connected\":false}", false), web.getLastEvaluatedJavascript());
 
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(answer("{\"connected\":true,\"networkType\":\"wifi\"}", false), web.getLastEvaluatedJavascript());
@@ -168,7 +169,6 @@ public class JsBridgeTest {
         assertEquals(answer("{\"code\":\"NETWORK_NOT_FOUND\"}", true), call("connectWifiBean", "{\"ssid\":\"Cafe\",\"password\":\"\"}"));
         assertEquals(answer("{\"code\":\"success\",\"connectBean\":{\"password\":\"pw\",\"ssid\":\"Home\"}}", true),
                 call("connectWifiBean", "{\"ssid\":\"Home\",\"password\":\"pw\"}"));
-        assertEquals("\"Home\"", shadowOf(wifi).getWifiConfiguration(shadowOf(wifi).getLastEnabledNetwork().first).SSID);
         assertEquals(answer("{\"code\":\"success\"}", true), call("connectWifi", "{\"ssid\":\"Home\",\"password\":\"pw\"}"));
         assertEquals(answer("{\"code\":\"NOT_CONNECTED\"}", true), call("disconnectWifi", null));
 

@@ -1,9 +1,9 @@
 package com.obraren.business.web;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,10 +11,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.business.R;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -34,11 +34,20 @@ public class WebContainerTest {
     private CommonWebViewFragment fragment;
     private PostRecordingWebView web;
 
+    /** An h5 page whose container adds post data to the head. */
+    public static class PostingFragment extends CommonWebViewFragment {
+        @Override
+        protected JSONObject getPostData() {
+            return new JSONObject(Map.of("tab", 3));
+        }
+    }
+
     @Before
     public void showH5Tab() {
-        WebViewContainerFragment container = (WebViewContainerFragment) ARouter.getInstance().build("/web/CommonWebViewFragment")
-                .withString("htmlUrl", "http://127.0.0.1:8080/h5").navigation();
-        fragment = (CommonWebViewFragment) container;
+        fragment = new PostingFragment();
+        Bundle args = new Bundle();
+        args.putString("htmlUrl", "http://127.0.0.1:8080/h5");
+        fragment.setArguments(args);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup();
         activity.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.onSelected();
@@ -50,30 +59,14 @@ public class WebContainerTest {
     }
 
     @Test
-    public void pageLoadsByPostWithPhead() throws Exception {
+    public void pageLoadsByPostWithPheadAndPostData() throws Exception {
         assertEquals(1, web.posts.size());
         String[] post = web.posts.get(0).split(" ", 2);
         assertEquals("http://127.0.0.1:8080/h5", post[0]);
-        JSONObject phead = new JSONObject(post[1]).getJSONObject("phead");
-        assertEquals(fragment.getContext().getPackageName(), phead.getString("pkgName"));
-        assertEquals(View.VISIBLE, visibility(R.id.page_loading));
-    }
-
-    public static class PostingFragment extends CommonWebViewFragment {
-        @Override
-        protected JSONObject getPostData() {
-            return new JSONObject(java.util.Map.of("tab", 3));
-        }
-    }
-
-    @Test
-    public void postDataJoinsTheHead() throws Exception {
-        fragment = new PostingFragment();
-        activity.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.onSelected();
-        JSONObject body = new JSONObject(((PostRecordingWebView) Shadow.extract(fragment.getWebView())).posts.get(0).split(" ", 2)[1]);
+        JSONObject body = new JSONObject(post[1]);
+        assertEquals(fragment.getContext().getPackageName(), body.getJSONObject("phead").getString("pkgName"));
         assertEquals(3, body.getInt("tab"));
-        assertTrue(body.has("phead"));
+        assertEquals(View.VISIBLE, visibility(R.id.page_loading));
     }
 
     @Test
