@@ -37,6 +37,8 @@ public class MainTabLayout extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(tabs.get(i).tabName);
             tab.setGravity(Gravity.CENTER);
+            tab.setSingleLine();
+            tab.setTextSize(13);
             tab.setTextColor(ContextCompat.getColor(getContext(), R.color.start_tab_text));
             final int position = i;
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position, false));
