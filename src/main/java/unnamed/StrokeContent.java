@@ -8,8 +8,12 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Stroke content whose color and color filter can be animated or overridden by value callbacks.
@@ -44,9 +48,9 @@ public class StrokeContent extends BaseStrokeContent {
         if (this.hidden) {
             return;
         }
-        // The cast requires the color animation to be an IntValueAnimation; any other type throws
+        // The cast requires the color animation to be a ColorKeyframeAnimation; any other type throws
         // ClassCastException here.
-        this.paint.setColor(((IntValueAnimation) this.strokeColorAnimation).getIntValue());
+        this.paint.setColor(((ColorKeyframeAnimation) this.strokeColorAnimation).getIntValue());
         // The filter is set only while a callback exists; this method never clears a filter
         // already on the paint.
         if (this.colorFilterAnimation != null) {
@@ -61,20 +65,20 @@ public class StrokeContent extends BaseStrokeContent {
     }
 
     @Override
-    public <T> void addValueCallback(T property, @Nullable ValueCallback<T> callback) {
+    public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         // The base class sees every property first; only stroke color and color filter are handled
         // here as well.
         super.addValueCallback(property, callback);
         if (property == LottieProperty.STROKE_COLOR) {
-            strokeColorAnimation.setValueCallback((ValueCallback<Integer>) callback);
+            strokeColorAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
         } else if (property == LottieProperty.COLOR_FILTER) {
             // A null callback drops the color-filter animation.
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {
-                colorFilterAnimation = new ValueCallbackAnimation<>(callback);
+                colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.addUpdateListener(this);
-                layer.addAnimation(strokeColorAnimation);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }

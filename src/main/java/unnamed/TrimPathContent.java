@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
@@ -8,12 +10,12 @@ import java.util.List;
 
 /**
  * Holds the start, end and offset animations of one trim path and passes any change in them on to
- * listeners added through addValueChangeListener.
+ * listeners added through addListener.
  */
-public class TrimPathContent implements BaseKeyframeAnimation.ValueChangeListener, Content {
+public class TrimPathContent implements BaseKeyframeAnimation.AnimationListener, Content {
    private final String name;
    private final boolean hidden;
-   private final List<BaseKeyframeAnimation.ValueChangeListener> listeners = new ArrayList<>();
+   private final List<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
    private final ShapeTrimPath.Type type;
    private final BaseKeyframeAnimation<?, Float> startAnimation;
    private final BaseKeyframeAnimation<?, Float> endAnimation;
@@ -48,7 +50,7 @@ public class TrimPathContent implements BaseKeyframeAnimation.ValueChangeListene
       return this.name;
    }
 
-   void addValueChangeListener(BaseKeyframeAnimation.ValueChangeListener listener) {
+   void addListener(BaseKeyframeAnimation.AnimationListener listener) {
       this.listeners.add(listener);
    }
 
