@@ -86,7 +86,7 @@ public abstract class BaseStrokeContent implements BaseKeyframeAnimation.Animati
         if (dashAnimations.size() >= 2) {
             float[] intervals = new float[dashAnimations.size() / 2 * 2];
             for (int i = 0; i < intervals.length; i++) {
-                // A zero interval would make no dash; Lottie's minimum keeps it visible.
+                // DashPathEffect needs positive intervals.
                 intervals[i] = Math.max(dashAnimations.get(i).getValue(), 0.1f) * scale;
             }
             float phase = dashOffsetAnimation == null ? 0 : dashOffsetAnimation.getValue() * scale;
