@@ -76,6 +76,7 @@ public class SettingActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.obraren.main.MainActivity", intent.getComponent().getClassName());
         assertEquals(7, intent.getIntExtra("tabID", -1));
+        CommonSettingConfig.getInstance().setMainTabBean(null);
     }
 
     @Test
