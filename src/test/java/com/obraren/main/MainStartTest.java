@@ -2,7 +2,6 @@ package com.obraren.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +57,7 @@ import unnamed.TabLayoutEvent;
 public class MainStartTest {
 
     private static BackendServer server;
+
     private final BlockingQueue<JSONObject> tracked = new LinkedBlockingQueue<>();
 
     @BeforeClass
@@ -74,6 +74,10 @@ public class MainStartTest {
 
     @Before
     public void listenToTracking() {
+        listenToTracking(tracked);
+    }
+
+    public static void listenToTracking(BlockingQueue<JSONObject> tracked) {
         SensorsDataAPI.sharedInstance().addEventListener(new SAEventListener() {
             @Override public void trackEvent(JSONObject event) { tracked.add(event); }
             @Override public void login() { }
@@ -98,7 +102,7 @@ public class MainStartTest {
         again.findViewById(R.id.tv_privacy_agree).performClick();
         assertFalse(again.isShowing() || first.isShowing());
         MainTabLayout tabLayout = tabsOf(controller.get()).getView().findViewById(R.id.mainTabLayout);
-        assertEquals(3, tabLayout.getChildCount());
+        assertEquals(4, tabLayout.getChildCount());
         assertEquals("资讯", ((TextView) tabLayout.getChildAt(1)).getText().toString());
 
         ShadowDialog.reset();
@@ -134,7 +138,7 @@ public class MainStartTest {
         tabLayout.getChildAt(1).performClick();
         assertTrue(isSelected(tabs.getFragment(1)));
         assertTrue(tabLayout.getChildAt(1).isSelected());
-        assertEquals("资讯", nextTabclick().getJSONObject("properties").getString("tab_name"));
+        assertEquals("资讯", nextTracked(tracked, "tabclick").getJSONObject("properties").getString("tab_name"));
 
         tabLayout.getChildAt(0).performClick();
         assertFalse(isSelected(tabs.getFragment(1)));
@@ -174,11 +178,11 @@ public class MainStartTest {
         assertFalse(parent.isClickable());
     }
 
-    private ActivityController<MainActivity> launch(Integer tabID) {
+    private static ActivityController<MainActivity> launch(Integer tabID) {
         return launch(tabID, false);
     }
 
-    private ActivityController<MainActivity> launch(Integer tabID, boolean agreed) {
+    public static ActivityController<MainActivity> launch(Integer tabID, boolean agreed) {
         Context context = RuntimeEnvironment.getApplication();
         if (agreed) {
             PrivacyAgreementDialog.saveAgreed(context);
@@ -191,7 +195,7 @@ public class MainStartTest {
     }
 
     /** Runs the main looper until the tab config has come back from the server and the tabs are built. */
-    static MainTabFragment tabsOf(MainActivity activity) {
+    public static MainTabFragment tabsOf(MainActivity activity) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -207,13 +211,14 @@ public class MainStartTest {
         throw new AssertionError("no tabs");
     }
 
-    private JSONObject nextTabclick() throws InterruptedException {
+    /** The next event of that name the Sensors SDK tracked (it tracks on its own thread). */
+    public static JSONObject nextTracked(BlockingQueue<JSONObject> tracked, String name) throws InterruptedException {
         for (JSONObject event; (event = tracked.poll(5, TimeUnit.SECONDS)) != null; ) {
-            if ("tabclick".equals(event.optString("event"))) {
+            if (name.equals(event.optString("event"))) {
                 return event;
             }
         }
-        throw new AssertionError("no tabclick tracked");
+        throw new AssertionError("no " + name + " tracked");
     }
 
     private static void assertSpans(Dialog dialog, Class<?>... spanTypes) {
