@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A consumer of one value that may throw. */
+public interface gpc<T> {
+    void accept(T t) throws Exception;
+}
