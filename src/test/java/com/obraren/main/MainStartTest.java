@@ -127,6 +127,9 @@ public class MainStartTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(unnamed.AgreementUrls.getPrivacyPolicyUrl(), opened.getStringExtra("htmlUrl"));
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, opened).setup().get();
+        assertEquals(unnamed.AgreementUrls.getPrivacyPolicyUrl(),
+                page.getSupportFragmentManager().findFragmentById(R.id.fl_main_container).getArguments().getString("htmlUrl"));
     }
 
     @Test
