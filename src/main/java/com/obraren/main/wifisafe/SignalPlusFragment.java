@@ -1,5 +1,6 @@
 package com.obraren.main.wifisafe;
 
+import android.animation.Animator;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -158,6 +159,12 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         StatusBarHelper.topPadding(getActivity(), rlTitle);
@@ -188,7 +195,7 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
         iconSignalPlusNoWifi.setBounds(0, 0, iconSignalPlusNoWifi.getMinimumWidth(),
                 iconSignalPlusNoWifi.getMinimumHeight());
 
-        networkStatusChangedListener = new NetworkChangeListener(this);
+        networkStatusChangedListener = networkStatusListener();
         // Registered here and unregistered in onDestroyView.
         NetworkUtils.registerNetworkStatusChangedListener(networkStatusChangedListener);
 
@@ -274,12 +281,12 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
         ringAnimator.setRepeatCount(9);
         ringAnimator.setInterpolator(new LinearInterpolator());
         ringAnimator.setRepeatMode(ValueAnimator.RESTART);
-        ringAnimator.addListener(new ScoreAnimatorListener2(this));
+        ringAnimator.addListener(scoreAnimatorListener());
         bgColorAnimator = ObjectAnimator.ofInt(ivTopBg, "backgroundColor", 0xFFFF5F33, 0xFF007CFE);
         bgColorAnimator.setEvaluator(new ArgbEvaluator());
         bgColorAnimator.setDuration(10000);
         bgColorAnimator.setInterpolator(new LinearInterpolator());
-        bgColorAnimator.addListener(new SignalTopBgAnimatorListener(this));
+        bgColorAnimator.addListener(topBgAnimatorListener());
         bgColorAnimator.addUpdateListener(animation -> {
 
         });
@@ -312,6 +319,19 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
         mDetectAdapter.notifyDataSetChanged();
     }
 
+
+    /** The listeners of the start and finish states; the review variant puts its own in. */
+    NetworkUtils.OnNetworkStatusChangedListener networkStatusListener() {
+        return new NetworkChangeListener(this);
+    }
+
+    Animator.AnimatorListener scoreAnimatorListener() {
+        return new ScoreAnimatorListener2(this);
+    }
+
+    Animator.AnimatorListener topBgAnimatorListener() {
+        return new SignalTopBgAnimatorListener(this);
+    }
 
     @OnClick(R2.id.iv_back_btn)
     public void onViewClicked(View view) {
