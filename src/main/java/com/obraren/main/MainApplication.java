@@ -3,6 +3,7 @@ package com.obraren.main;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.bytedance.sdk.dp.DPSdk;
@@ -16,6 +17,8 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.setContext(this);
+        // What utilcode's own manifest provider does at start in a packaged app.
+        Utils.init(this);
         ARouter.init(this);
         SceneAdSdk.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));

@@ -133,6 +133,7 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
     private static int mFinalScore;
     private ObjectAnimator ringAnimator;
     private ValueAnimator bgColorAnimator;
+    private ValueAnimator scoreAnimator;
 
     private DetectListAdapter mDetectAdapter;
     //标识是否扫描完成
@@ -292,7 +293,7 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
         });
 
         // For example 35 to 93, counting up over 10 s.
-        ValueAnimator scoreAnimator = ValueAnimator.ofInt(mDefaultScore, mFinalScore);
+        scoreAnimator = ValueAnimator.ofInt(mDefaultScore, mFinalScore);
         scoreAnimator.setDuration(10000);
         scoreAnimator.addUpdateListener(animation -> {
             tvScore.setText(String.valueOf(animation.getAnimatedValue()));
@@ -429,6 +430,12 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
     public void onDestroyView() {
         // Pairs with the registration in onViewCreated.
         NetworkUtils.unregisterNetworkStatusChangedListener(networkStatusChangedListener);
+        // Stopped while the views are still bound, since their listeners write to them.
+        if (ringAnimator != null) {
+            ringAnimator.cancel();
+            bgColorAnimator.cancel();
+            scoreAnimator.cancel();
+        }
         super.onDestroyView();
         // Null checks are needed because the workers are never created when the game module is
         // closed, and the adapter is only created in onViewCreated.
