@@ -1,5 +1,6 @@
 package com.obraren.main.wifisafe;
 
+import android.animation.Animator;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -132,6 +133,7 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
     private static int mFinalScore;
     private ObjectAnimator ringAnimator;
     private ValueAnimator bgColorAnimator;
+    private ValueAnimator scoreAnimator;
 
     private DetectListAdapter mDetectAdapter;
     //标识是否扫描完成
@@ -155,6 +157,12 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
     @Override
     protected int layoutResID() {
         return R.layout.fragment_signal_plus;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -188,7 +196,7 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
         iconSignalPlusNoWifi.setBounds(0, 0, iconSignalPlusNoWifi.getMinimumWidth(),
                 iconSignalPlusNoWifi.getMinimumHeight());
 
-        networkStatusChangedListener = new NetworkChangeListener(this);
+        networkStatusChangedListener = networkStatusListener();
         // Registered here and unregistered in onDestroyView.
         NetworkUtils.registerNetworkStatusChangedListener(networkStatusChangedListener);
 
@@ -274,18 +282,18 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
         ringAnimator.setRepeatCount(9);
         ringAnimator.setInterpolator(new LinearInterpolator());
         ringAnimator.setRepeatMode(ValueAnimator.RESTART);
-        ringAnimator.addListener(new ScoreAnimatorListener2(this));
+        ringAnimator.addListener(scoreAnimatorListener());
         bgColorAnimator = ObjectAnimator.ofInt(ivTopBg, "backgroundColor", 0xFFFF5F33, 0xFF007CFE);
         bgColorAnimator.setEvaluator(new ArgbEvaluator());
         bgColorAnimator.setDuration(10000);
         bgColorAnimator.setInterpolator(new LinearInterpolator());
-        bgColorAnimator.addListener(new SignalTopBgAnimatorListener(this));
+        bgColorAnimator.addListener(topBgAnimatorListener());
         bgColorAnimator.addUpdateListener(animation -> {
 
         });
 
         // For example 35 to 93, counting up over 10 s.
-        ValueAnimator scoreAnimator = ValueAnimator.ofInt(mDefaultScore, mFinalScore);
+        scoreAnimator = ValueAnimator.ofInt(mDefaultScore, mFinalScore);
         scoreAnimator.setDuration(10000);
         scoreAnimator.addUpdateListener(animation -> {
             tvScore.setText(String.valueOf(animation.getAnimatedValue()));
@@ -312,6 +320,19 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
         mDetectAdapter.notifyDataSetChanged();
     }
 
+
+    /** The listeners of the start and finish states; the review variant puts its own in. */
+    NetworkUtils.OnNetworkStatusChangedListener networkStatusListener() {
+        return new NetworkChangeListener(this);
+    }
+
+    Animator.AnimatorListener scoreAnimatorListener() {
+        return new ScoreAnimatorListener2(this);
+    }
+
+    Animator.AnimatorListener topBgAnimatorListener() {
+        return new SignalTopBgAnimatorListener(this);
+    }
 
     @OnClick(R2.id.iv_back_btn)
     public void onViewClicked(View view) {
@@ -409,6 +430,12 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
     public void onDestroyView() {
         // Pairs with the registration in onViewCreated.
         NetworkUtils.unregisterNetworkStatusChangedListener(networkStatusChangedListener);
+        // Stopped while the views are still bound, since their listeners write to them.
+        if (ringAnimator != null) {
+            ringAnimator.cancel();
+            bgColorAnimator.cancel();
+            scoreAnimator.cancel();
+        }
         super.onDestroyView();
         // Null checks are needed because the workers are never created when the game module is
         // closed, and the adapter is only created in onViewCreated.
