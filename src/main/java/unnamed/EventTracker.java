@@ -95,6 +95,49 @@ public class EventTracker {
         });
     }
 
+    /**
+     * A page of the draw feed; refreshType "open" starts again at the top, "loadmore" goes on.
+     */
+    public void requestDraw(String refreshType, ApiCallback<VideoResponse> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("feed", "draw");
+        params.put("refresh_type", refreshType);
+        request("/api/feed", params, VideoResponse.class, callback);
+    }
+
+    /**
+     * The video of one item, by its item key.
+     */
+    public void requestItem(String category, String itemKey, ApiCallback<VideoResponse> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("item_key", itemKey);
+        request("/api/item", params, VideoResponse.class, callback);
+    }
+
+    public void like(String category, long groupId, ApiCallback<JSONObject> callback) {
+        sendLike("like", groupId, callback);
+    }
+
+    public void unlike(String category, long groupId, ApiCallback<JSONObject> callback) {
+        sendLike("unlike", groupId, callback);
+    }
+
+    /** A null callback: the answer is not awaited. */
+    private void sendLike(String action, long groupId, ApiCallback<JSONObject> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("group_id", String.valueOf(groupId));
+        params.put("action", action);
+        request("/api/like", params, JSONObject.class, callback != null ? callback : new ApiCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject data) {
+            }
+
+            @Override
+            public void onFailure(int code, String message, JSONObject data) {
+            }
+        });
+    }
+
     private static String get(String url) throws java.io.IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(10_000);

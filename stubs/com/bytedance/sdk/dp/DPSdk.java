@@ -22,4 +22,16 @@ public final class DPSdk {
         }
         TokenHelper.getInstance().loadLocalToken();
     }
+
+    /**
+     * The widgets; createDraw gives the draw video feed.
+     */
+    public static IDPWidgetFactory factory() {
+        return new IDPWidgetFactory() {
+            @Override
+            public IDPWidget createDraw(DPWidgetDrawParams params) {
+                return new com.bytedance.sdk.dp.proguard.draw.b(params);
+            }
+        };
+    }
 }

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import unnamed.RequestCallback;
+import unnamed.ApiCallback;
 import unnamed.VideoDimension;
 import unnamed.VideoResponse;
 
-class AdLoadListener implements RequestCallback<VideoResponse> {
+class AdLoadListener implements ApiCallback<VideoResponse> {
     final DrawItemViewHolder owner;
 
     AdLoadListener(DrawItemViewHolder holder) {
@@ -40,7 +40,7 @@ class AdLoadListener implements RequestCallback<VideoResponse> {
             owner.errorView.show(false);
             owner.pausePlayback();
             if (owner.host != null) {
-                owner.host.onVideoLoaded(dimension);
+                owner.host.a(dimension);
             }
         } catch (Throwable e) {
             // Any exception while applying the result is shown as an error instead of propagating.
@@ -49,7 +49,7 @@ class AdLoadListener implements RequestCallback<VideoResponse> {
     }
 
     @Override
-    public void onFailed(int code, String error, @Nullable VideoResponse data) {
+    public void onFailure(int code, String error, @Nullable VideoResponse data) {
         owner.errorView.show(true);
     }
 }

@@ -11,7 +11,7 @@ import unnamed.AdListenerRegistry;
 
 /**
  * Forwards ad video events. position is captured at bind time; start, continue and complete reach
- * the host listener only while callback.getPosition() still equals it. Pause is forwarded
+ * the host listener only while callback.c() (the current page) still equals it. Pause is forwarded
  * regardless of position. AdEventReporter is always called once the listener map is non-null.
  */
 class AdPlayStateListener implements AdInteractionCallbacks.VideoCallback {
@@ -50,7 +50,7 @@ class AdPlayStateListener implements AdInteractionCallbacks.VideoCallback {
         }
         IDPAdListener adListener = AdListenerRegistry.getInstance()
                 .adListeners.get(holder.adParams.getListenerKey());
-        if (adListener != null && holder.callback.getPosition() == position) {
+        if (adListener != null && holder.callback.c() == position) {
             adListener.onDPAdPlayStart(moreInfoMap);
         }
         AdEventReporter.getInstance().reportPlayStart(holder.adParams);
@@ -89,7 +89,7 @@ class AdPlayStateListener implements AdInteractionCallbacks.VideoCallback {
         }
         IDPAdListener adListener = AdListenerRegistry.getInstance()
                 .adListeners.get(holder.adParams.getListenerKey());
-        if (adListener != null && holder.callback.getPosition() == position) {
+        if (adListener != null && holder.callback.c() == position) {
             adListener.onDPAdPlayContinue(moreInfoMap);
         }
         AdEventReporter.getInstance().reportPlayContinue(holder.adParams);
@@ -108,7 +108,7 @@ class AdPlayStateListener implements AdInteractionCallbacks.VideoCallback {
         }
         IDPAdListener adListener = AdListenerRegistry.getInstance()
                 .adListeners.get(holder.adParams.getListenerKey());
-        if (adListener != null && holder.callback.getPosition() == position) {
+        if (adListener != null && holder.callback.c() == position) {
             adListener.onDPAdPlayComplete(moreInfoMap);
         }
         AdEventReporter.getInstance().reportPlayComplete(holder.adParams);

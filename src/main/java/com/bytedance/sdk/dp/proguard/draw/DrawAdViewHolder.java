@@ -58,7 +58,7 @@ public class DrawAdViewHolder extends BaseItemHolder<DrawAdItem> {
     int likeCount = 0;
     boolean playStarted;
 
-    DrawAdapter.DrawAdapterListener callback;
+    e.a_2 callback;
     int position;
     AdLoadParams adParams;
 
@@ -68,7 +68,7 @@ public class DrawAdViewHolder extends BaseItemHolder<DrawAdItem> {
      * With null params, both the offset and the id fall back to 0. Otherwise the id is
      * params.hashCode().
      */
-    DrawAdViewHolder(String categoryName, DPWidgetDrawParams params, DrawAdapter.DrawAdapterListener listener) {
+    DrawAdViewHolder(String categoryName, DPWidgetDrawParams params, e.a_2 listener) {
         callback = listener;
         int adOffset;
         int adId;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.dp.proguard.draw;
 
-import unnamed.BaseEvent;
+import unnamed.BusEvent;
 import unnamed.EventListener;
 import unnamed.LikeEvent;
 import unnamed.NumberFormatUtils;
@@ -17,7 +17,7 @@ class LikeEventHandler implements EventListener {
     }
 
     @Override
-    public void onEvent(BaseEvent event) {
+    public void onEvent(BusEvent event) {
         if (event instanceof LikeEvent) {
             LikeEvent likeEvent = (LikeEvent) event;
             if (likeEvent.getGroupId() == this.holder.item.getGroupId()) {

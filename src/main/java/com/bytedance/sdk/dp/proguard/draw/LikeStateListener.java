@@ -15,13 +15,13 @@ class LikeStateListener implements DPLikeButtonListener {
      * re-randomizes it.
      */
     @Override
-    public void onLiked(DPLikeButton btn) {
+    public void onLike(DPLikeButton btn) {
         owner.likeCount++;
         owner.updateLikeCount();
     }
 
     @Override
-    public void onUnliked(DPLikeButton btn) {
+    public void onUnlike(DPLikeButton btn) {
         owner.likeCount--;
         owner.updateLikeCount();
     }

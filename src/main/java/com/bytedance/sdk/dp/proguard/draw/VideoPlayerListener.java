@@ -36,7 +36,7 @@ class VideoPlayerListener implements IPlayerListener {
     public void onRenderStart() {
         owner.watchedPosition = 0;
         if (owner.host != null) {
-            owner.host.onVideoPlay();
+            owner.host.a();
         }
         // When paused is set, the cover fades out and startPlayback is not called here. Clearing
         // attached means a -41 that arrives before the next -42 is not reported as a continue.
@@ -88,14 +88,14 @@ class VideoPlayerListener implements IPlayerListener {
         if (owner.drawParams != null && owner.drawParams.mListener != null) {
             owner.drawParams.mListener.onDPVideoCompletion(extras);
         }
-        // feedType 1 goes to the video luck listener, and every other feed type goes to the draw
+        // feedType 1 goes to the alt luck listener, and every other feed type goes to the default
         // listener.
-        IDPLuckListener userLuckListener = owner.feedType == 1 ? LuckListeners.videoLuckListener : LuckListeners.drawLuckListener;
+        IDPLuckListener userLuckListener = owner.feedType == 1 ? LuckListeners.altListener : LuckListeners.defaultListener;
         if (userLuckListener != null) {
             userLuckListener.onDPVideoCompletion(extras);
         }
         if (owner.host != null) {
-            owner.host.onVideoComplete();
+            owner.host.b();
         }
     }
 

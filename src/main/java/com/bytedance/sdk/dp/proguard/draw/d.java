@@ -88,7 +88,7 @@ class d implements e.a_2 {
                 Object obj = a.j.d(i);
                 if (obj instanceof DrawItem) {
                     DrawItem drawItem = (DrawItem) obj;
-                    if (drawItem.getVideo() != null && !TextUtils.isEmpty(videodimension.getId()) && videodimension.getId().equals(drawItem.getVideo().getId())) {
+                    if (drawItem.getVideo() != null && !TextUtils.isEmpty(videodimension.getVideoId()) && videodimension.getVideoId().equals(drawItem.getVideo().getVideoId())) {
                         drawItem.setVideo(videodimension);
                         return;
                     }

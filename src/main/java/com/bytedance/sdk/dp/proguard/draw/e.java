@@ -13,8 +13,8 @@ import unnamed.DrawItem;
 import unnamed.VideoDimension;
 
 /**
- * Pager adapter: items of type o get view type 1 and an am holder; everything else gets type 0 and
- * an ad holder.
+ * Pager adapter: ad items (DrawAdItem) get view type 1 and a DrawAdViewHolder; everything else gets
+ * type 0 and a DrawItemViewHolder.
  */
 public class e extends com.bytedance.sdk.dp.core.view.b<com.bytedance.sdk.dp.core.view.b.a_2> {
 
@@ -23,8 +23,8 @@ public class e extends com.bytedance.sdk.dp.core.view.b<com.bytedance.sdk.dp.cor
     private DPWidgetDrawParams f;
     private String g;
     private e.a_2 h;
-    private ad j;
-    private am k;
+    private DrawItemViewHolder j;
+    private DrawAdViewHolder k;
     private int i;
     private boolean l;
 
@@ -60,7 +60,7 @@ public class e extends com.bytedance.sdk.dp.core.view.b<com.bytedance.sdk.dp.cor
     @Override
     protected int c(int position) {
         Object data = f(position);
-        if (data instanceof o) {
+        if (data instanceof DrawAdItem) {
             return 1;
         }
 
@@ -84,7 +84,7 @@ public class e extends com.bytedance.sdk.dp.core.view.b<com.bytedance.sdk.dp.cor
         i = -1;
 
         if (j != null) {
-            j.h();
+            j.onPageDetached();
             j = null;
         }
     }
@@ -92,10 +92,10 @@ public class e extends com.bytedance.sdk.dp.core.view.b<com.bytedance.sdk.dp.cor
     @Override
     protected com.bytedance.sdk.dp.core.view.b.a_2 a(int viewType, int position) {
         if (viewType == 1) {
-            return new am(g, f, h);
+            return new DrawAdViewHolder(g, f, h);
         }
 
-        return new ad(d, h, f, e);
+        return new DrawItemViewHolder(d, h, f, e);
     }
 
     public Object d(int position) {
@@ -104,18 +104,18 @@ public class e extends com.bytedance.sdk.dp.core.view.b<com.bytedance.sdk.dp.cor
 
     public void a() {
         if (j != null) {
-            j.j();
+            j.onActivityResumed();
         }
     }
 
     public void b() {
         if (j != null) {
-            j.i();
+            j.onActivityPaused();
         }
     }
 
     /**
-     * On a real change both cached holders are released (h() and d()) and cleared, so a() and b()
+     * On a real change both cached holders are released (onPageDetached() and detachEmptyView()) and cleared, so a() and b()
      * no longer act on the old page.
      */
     public void e(int position) {
@@ -123,26 +123,26 @@ public class e extends com.bytedance.sdk.dp.core.view.b<com.bytedance.sdk.dp.cor
             i = position;
 
             if (j != null) {
-                j.h();
+                j.onPageDetached();
                 j = null;
             }
 
             if (k != null) {
-                k.d();
+                k.detachEmptyView();
                 k = null;
             }
         }
     }
 
     /**
-     * Stores the holder for the current page; an am holder also gets b() at once.
+     * Stores the holder for the current page; an ad holder also gets reattachEmptyView() at once.
      */
     public void a(com.bytedance.sdk.dp.core.view.b.a_2 holder) {
-        if (holder instanceof ad) {
-            j = (ad) holder;
-        } else if (holder instanceof am) {
-            k = (am) holder;
-            k.b();
+        if (holder instanceof DrawItemViewHolder) {
+            j = (DrawItemViewHolder) holder;
+        } else if (holder instanceof DrawAdViewHolder) {
+            k = (DrawAdViewHolder) holder;
+            k.reattachEmptyView();
         }
     }
 

@@ -5,20 +5,20 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-class i$4 implements android.view.View.OnClickListener {
+class LikeTextClickListener implements android.view.View.OnClickListener {
 
-    final ad a;
+    final DrawItemViewHolder a;
 
-    i$4(final ad drawitemviewholder) {
+    LikeTextClickListener(final DrawItemViewHolder drawitemviewholder) {
         a = drawitemviewholder;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        // Delegates the tap to z so both views share one handler; nothing happens if z is null.
-        if (a.z != null) {
-            a.z.performClick();
+        // Delegates the tap to the like button so both views share one handler; nothing happens without it.
+        if (a.likeButton != null) {
+            a.likeButton.performClick();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

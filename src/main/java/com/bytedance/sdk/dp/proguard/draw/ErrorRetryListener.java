@@ -12,12 +12,12 @@ import unnamed.DrawItem;
 import unnamed.NetworkUtils2;
 import unnamed.ToastUtils;
 
-class i$15 implements android.view.View.OnClickListener {
+class ErrorRetryListener implements android.view.View.OnClickListener {
 
-    final ad b;
+    final DrawItemViewHolder b;
     final DrawItem a;
 
-    i$15(ad drawitemviewholder, DrawItem drawitem) {
+    ErrorRetryListener(DrawItemViewHolder drawitemviewholder, DrawItem drawitem) {
         b = drawitemviewholder;
         a = drawitem;
     }
@@ -25,17 +25,17 @@ class i$15 implements android.view.View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        // Offline, only a toast is shown. Online, o is reset, given the preferred video if
-        // present, else the default one, and then f() runs.
+        // Offline, only a toast is shown. Online, the player is reset, given the preferred video if
+        // present, else the default one, and then playback starts.
         Context context = AppContext.get();
         if (NetworkUtils2.isConnected(context)) {
-            b.o.b();
+            b.playerView.reset();
             if (a.getPreferredVideo() != null) {
-                b.o.setUrl(a.getPreferredVideo());
+                b.playerView.setUrl(a.getPreferredVideo());
             } else {
-                b.o.setUrl(a.getVideo());
+                b.playerView.setUrl(a.getVideo());
             }
-            b.f();
+            b.pausePlayback();
         } else {
             ToastUtils.show(context, context.getString(R.string.ttdp_str_no_network_tip));
         }

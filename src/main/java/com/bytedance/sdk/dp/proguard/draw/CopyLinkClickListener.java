@@ -9,11 +9,11 @@ import unnamed.AppContext;
 import unnamed.NumberFormatUtils;
 import unnamed.ToastUtils;
 
-class i$11 extends com.bytedance.sdk.dp.core.view.c {
+class CopyLinkClickListener extends com.bytedance.sdk.dp.core.view.c {
 
-    final ad a;
+    final DrawItemViewHolder a;
 
-    i$11(ad drawitemviewholder) {
+    CopyLinkClickListener(DrawItemViewHolder drawitemviewholder) {
         a = drawitemviewholder;
     }
 
@@ -22,7 +22,7 @@ class i$11 extends com.bytedance.sdk.dp.core.view.c {
         super.a();
 
         // A null or empty copy text ends here, with nothing copied and no toast.
-        String s1 = a.g.getCopyText();
+        String s1 = a.item.getCopyText();
         if (TextUtils.isEmpty(s1)) {
             return;
         }

@@ -5,20 +5,20 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-class i$2 implements android.view.View.OnClickListener {
+class ShareClickListener implements android.view.View.OnClickListener {
 
-    final ad a;
+    final DrawItemViewHolder a;
 
-    i$2(final ad drawitemviewholder) {
+    ShareClickListener(final DrawItemViewHolder drawitemviewholder) {
         a = drawitemviewholder;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        // The listener a is optional; without it the tap is only tracked.
-        if (a.a != null) {
-            a.a.b(view, a.g);
+        // The host listener is optional; without it the tap is only tracked.
+        if (a.host != null) {
+            a.host.b(view, a.item);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

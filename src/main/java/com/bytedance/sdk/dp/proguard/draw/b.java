@@ -1,0 +1,126 @@
+package com.bytedance.sdk.dp.proguard.draw;
+
+import android.view.View;
+
+import com.bytedance.sdk.dp.DPWidgetDrawParams;
+import com.bytedance.sdk.dp.R;
+import com.bytedance.sdk.dp.core.view.DPDrawGuideView;
+import com.bytedance.sdk.dp.core.view.VerticalViewPager;
+import com.bytedance.sdk.dp.core.view.refresh.DPRefreshLayout;
+
+import java.util.List;
+
+import unnamed.DrawItem;
+import unnamed.DrawItemEvent;
+import unnamed.LogEvent;
+
+/**
+ * The draw video feed: full-screen videos in a vertical pager (i, adapter j) with ads between
+ * them, loaded by the presenter (b, an av). The guide (n), the comment panel (o), the report panel
+ * (p) and the more dialog (q) open over it. u is the current page; w is set while the host is
+ * paused.
+ */
+public class b extends com.bytedance.sdk.dp.proguard.r.f {
+
+    Object b;
+    VerticalViewPager i;
+    e j;
+    DPWidgetDrawParams k;
+    DPDrawGuideView n;
+    u o;
+    com.bytedance.sdk.dp.proguard.ae.a_2 p;
+    n q;
+    EnterReporter r = new EnterReporter();
+    int s;
+    int u;
+    int v;
+    boolean w;
+
+    public b(DPWidgetDrawParams params) {
+        k = params;
+    }
+
+    @Override
+    protected Integer getLayoutId() {
+        return R.layout.ttdp_frag_draw;
+    }
+
+    @Override
+    protected void initView(View root) {
+        i = root.findViewById(R.id.ttdp_draw_pager);
+        ((DPRefreshLayout) root.findViewById(R.id.ttdp_draw_refresh)).setOnLoadListener(new c(this));
+        j = new e(p());
+        j.a(s);
+        j.b(v);
+        j.a(new d(this));
+        j.a(k == null ? "" : k.mAdCodeId);
+        j.a(k);
+        av presenter = new av(this, k);
+        b = presenter;
+        presenter.a();
+    }
+
+    /** A page from the presenter; the pager gets its adapter with the first one. */
+    void a(List<Object> items, boolean first) {
+        if (first) {
+            j.b(items);
+        } else {
+            j.a(items);
+        }
+        if (i != null && i.getAdapter() == null) {
+            i.setAdapter(j);
+            i.addOnPageChangeListener(new i(this));
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        w = false;
+        if (j != null) {
+            j.a();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        w = true;
+        if (j != null) {
+            j.b();
+        }
+    }
+
+    @Override
+    protected void onDestroyView() {
+        ((av) b).c();
+    }
+
+    /** Page position is now shown: its holder becomes the adapter's current one and plays. */
+    static void access$5000(b fragment, int position) {
+        fragment.u = position;
+        com.bytedance.sdk.dp.core.view.b.a_2 holder = fragment.j.getHolder(position);
+        if (holder != null) {
+            fragment.j.a(holder);
+            if (holder instanceof DrawItemViewHolder) {
+                ((DrawItemViewHolder) holder).onPageSelected();
+            }
+        }
+        Object item = fragment.j.d(position);
+        if (item instanceof DrawItem) {
+            new DrawItemEvent((DrawItem) item).send();
+        }
+    }
+
+    /** Reports once that the feed was entered, and how. */
+    static class EnterReporter {
+        private boolean sent;
+
+        void b(String enterFrom) {
+            if (!sent) {
+                sent = true;
+                LogEvent.obtain("hotsoon_video_detail_draw", "enter_category")
+                        .putString("category_name", "hotsoon_video_detail_draw")
+                        .putString("enter_from", enterFrom).send();
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.bytedance.sdk.dp.proguard.draw;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.bytedance.sdk.dp.R;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.DrawItem;
+
+/**
+ * The comment panel of a video: its comment count and the content server's comment page (n in the
+ * web view g). Its listener (a_2) hears when it shows and when it closes.
+ */
+class u extends com.bytedance.sdk.dp.proguard.r.f {
+
+    WebView g;
+    String n;
+    final AtomicBoolean x = new AtomicBoolean();
+    private final int count;
+    private a_2 listener;
+    DrawItem item;
+    int feedType;
+    int categoryId;
+
+    private u(int count, String url) {
+        this.count = count;
+        n = url;
+    }
+
+    static u a(boolean androidX, long commentId, int count, long groupId) {
+        return new u(count, System.getProperty("ttdp.server.url") + "/api/comment?group_id=" + groupId
+                + "&comment_id=" + commentId);
+    }
+
+    u a(DrawItem item) {
+        this.item = item;
+        return this;
+    }
+
+    u b(int feedType) {
+        this.feedType = feedType;
+        return this;
+    }
+
+    u c(int categoryId) {
+        this.categoryId = categoryId;
+        return this;
+    }
+
+    void a(a_2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected Integer getLayoutId() {
+        return R.layout.ttdp_frag_draw_web;
+    }
+
+    @Override
+    protected void initView(View root) {
+        x.set(false);
+        ((TextView) root.findViewById(R.id.ttdp_draw_web_title)).setText(i().getString(R.string.ttdp_str_comment_count, count));
+        g = root.findViewById(R.id.ttdp_draw_web);
+        root.findViewById(R.id.ttdp_draw_web_retry).setOnClickListener(new g$3(this));
+        root.findViewById(R.id.ttdp_draw_web_close).setOnClickListener(new g$5(this));
+        g.loadUrl(n);
+        if (listener != null) {
+            listener.a(this);
+        }
+    }
+
+    /** Closes the panel. */
+    void s() {
+        close();
+    }
+
+    @Override
+    protected void onDestroyView() {
+        if (listener != null) {
+            listener.b(this);
+        }
+    }
+
+    interface a_2 {
+        void a(com.bytedance.sdk.dp.proguard.r.f panel);
+
+        void b(com.bytedance.sdk.dp.proguard.r.f panel);
+    }
+}
