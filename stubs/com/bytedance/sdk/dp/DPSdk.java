@@ -32,6 +32,11 @@ public final class DPSdk {
             public IDPWidget createDraw(DPWidgetDrawParams params) {
                 return new com.bytedance.sdk.dp.proguard.draw.b(params);
             }
+
+            @Override
+            public void loadVideoCard(DPWidgetVideoCardParams params, Callback callback) {
+                com.bytedance.sdk.dp.proguard.videocard.VideoCardLoader.getInstance().load(params, callback, 0);
+            }
         };
     }
 }

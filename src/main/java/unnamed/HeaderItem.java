@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The first item of the video card's list: its heading.
+ */
+public class HeaderItem {
+}
