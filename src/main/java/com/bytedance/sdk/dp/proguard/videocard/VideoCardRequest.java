@@ -36,10 +36,6 @@ class VideoCardRequest {
         EventTracker.getInstance().requestDraw("open", new ApiCallback<VideoResponse>() {
             @Override
             public void onSuccess(VideoResponse data) {
-                if (data == null || data.getData() == null || data.getData().isEmpty()) {
-                    callback.onError(-1, "no videos");
-                    return;
-                }
                 List<Object> items = new ArrayList<>();
                 items.add(new HeaderItem());
                 items.addAll(data.getData().subList(0, Math.min(MAX_VIDEOS, data.getData().size())));

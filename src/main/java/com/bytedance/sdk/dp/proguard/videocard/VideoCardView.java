@@ -34,7 +34,6 @@ public class VideoCardView extends FrameLayout {
     float dragProgress;
     LinearLayoutManager layoutManager;
     VideoCardAdapter adapter;
-    RecyclerView recyclerView;
     DPDislikeRelativeLayout dislikeLayout;
     private final EventListener scrollListener = new VideoCardScrollListener(this);
 
@@ -54,7 +53,7 @@ public class VideoCardView extends FrameLayout {
         this.items = items;
         this.currentPosition = index;
         LayoutInflater.from(getContext()).inflate(R.layout.ttdp_video_card, this, true);
-        recyclerView = findViewById(R.id.ttdp_video_card_rv);
+        RecyclerView recyclerView = findViewById(R.id.ttdp_video_card_rv);
         layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new VideoCardAdapter(getContext(), params, new VideoCardRemoveListener(this), recyclerView, 0);

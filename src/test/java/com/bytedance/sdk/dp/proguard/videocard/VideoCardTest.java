@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.IDPAdListener;
@@ -167,18 +169,19 @@ public class VideoCardTest {
         assertTrue(events.contains("ad show card-ad"));
         assertEquals("左滑查看更多", text(view, 6, R.id.ttdp_video_card_footer_text));
 
+        View strip = view.findViewById(R.id.ttdp_video_card_rv);
         // Pulling the end tab out asks to let go; letting go opens the draw page past the videos.
-        touch(view.recyclerView, MotionEvent.ACTION_DOWN, 200);
-        touch(view.recyclerView, MotionEvent.ACTION_MOVE, 150);
+        touch(strip, MotionEvent.ACTION_DOWN, 200);
+        touch(strip, MotionEvent.ACTION_MOVE, 150);
         assertEquals("松手查看更多", text(view, 6, R.id.ttdp_video_card_footer_text));
-        touch(view.recyclerView, MotionEvent.ACTION_UP, 150);
+        touch(strip, MotionEvent.ACTION_UP, 150);
         assertTrue(events.contains("swipe"));
         assertEquals(16, nextDrawPage().getIntExtra("index", -1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("左滑查看更多", text(view, 6, R.id.ttdp_video_card_footer_text));
 
         // Disliking the ad removes its card from the strip and the items.
-        ItemViewHolder adRow = (ItemViewHolder) view.recyclerView.findViewHolderForAdapterPosition(5);
+        ItemViewHolder adRow = (ItemViewHolder) ((RecyclerView) strip).findViewHolderForAdapterPosition(5);
         new VideoCardAdDislikeListener((VideoCardAdHolder) adRow.binder, 5).onSelected(0, "不感兴趣");
         assertEquals(6, view.adapter.getItemCount());
         assertFalse(view.items.stream().anyMatch(item -> item instanceof AdPlaceholder));
