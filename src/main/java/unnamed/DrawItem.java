@@ -1,32 +1,50 @@
 package unnamed;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 /**
  * One video (or news) item of the content feeds, as the content server sends it.
  */
 public class DrawItem {
 
+    @JSONField(name = "group_id")
     private long groupId;
+    @JSONField(name = "item_id")
     private long itemId;
+    @JSONField(name = "item_key")
     private String itemKey;
     private String title;
     private String category;
+    @JSONField(name = "group_source")
     private int groupSource;
+    @JSONField(name = "item_type")
     private int itemType;
+    @JSONField(name = "video_duration")
     private double videoDuration;
+    @JSONField(name = "video_size")
     private long videoSize;
+    @JSONField(name = "like_count")
     private int likeCount;
+    @JSONField(name = "comment_count")
     private int commentCount;
+    @JSONField(name = "share_count")
     private int shareCount;
+    @JSONField(name = "comment_id")
     private long commentId;
+    @JSONField(name = "is_liked")
     private boolean isLiked;
+    @JSONField(name = "cover_url")
     private String coverUrl;
+    @JSONField(name = "play_url")
     private String playUrl;
     private Author author;
     private User user;
     private Music music;
     private Ringtone ringtone;
+    @JSONField(name = "link_info")
     private LinkInfo linkInfo;
     private VideoDimension video;
+    @JSONField(name = "preferred_video")
     private VideoDimension preferredVideo;
 
     public long getGroupId() {
@@ -147,6 +165,7 @@ public class DrawItem {
     public static class Author {
         private long id;
         private String name;
+        @JSONField(name = "avatar_url")
         private String avatarUrl;
 
         public long getId() {
@@ -172,6 +191,7 @@ public class DrawItem {
 
     public static class Music {
         private String name;
+        @JSONField(name = "cover_url")
         private String coverUrl;
 
         public String getName() {
@@ -192,7 +212,9 @@ public class DrawItem {
     }
 
     public static class LinkInfo {
+        @JSONField(name = "primary_url")
         private String primaryUrl;
+        @JSONField(name = "secondary_url")
         private String secondaryUrl;
 
         public String getPrimaryUrl() {

@@ -1,0 +1,192 @@
+package com.bytedance.sdk.dp.proguard.draw;
+
+import static com.obraren.testing.BackendTesting.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.DPWidgetDrawParams;
+import com.bytedance.sdk.dp.IDPDrawListener;
+import com.bytedance.sdk.dp.R;
+import com.bytedance.sdk.dp.core.vod.c;
+
+import contentserver.ContentServer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.DrawGuideState;
+import unnamed.DrawItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawFeedTest {
+
+    private ContentServer server;
+    private final List<Integer> pages = new ArrayList<>();
+    private b feed;
+
+    @Before
+    public void showFeed() throws Exception {
+        server = ContentServer.start(0, new File("stubs/contentserver/data.json"));
+        System.setProperty("ttdp.server.url", server.url());
+        List<Boolean> token = new ArrayList<>();
+        DPSdk.init(token::add);
+        await(() -> !token.isEmpty());
+
+        DPWidgetDrawParams params = DPWidgetDrawParams.obtain();
+        params.mAdCodeId = "draw-ad";
+        params.mListener = new IDPDrawListener() {
+            @Override
+            public void onDPPageChange(int position) {
+                pages.add(position);
+                throw new IllegalStateException("host fault");
+            }
+        };
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        feed = (b) DPSdk.factory().createDraw(params);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed.getFragment()).commitNow();
+        await(() -> feed.i.getAdapter() != null);
+        frame();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("ttdp.server.url");
+        server.stop();
+    }
+
+    private void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static void click(DrawItemViewHolder page, int id) {
+        ((View) page.playerView.getParent()).findViewById(id).performClick();
+    }
+
+    private DrawItemViewHolder current() {
+        return (DrawItemViewHolder) feed.j.getHolder(feed.i.getCurrentItem());
+    }
+
+    @Test
+    public void feedLoadsPlaysPreloadsLoadsMoreWithAdsAndTellsTheHost() throws Exception {
+        assertEquals(4, feed.j.getCount());
+        assertEquals("海边日落延时", ((DrawItem) feed.j.d(0)).getTitle());
+        // The first page plays, the guide shows on it once, the next video is preloaded.
+        assertTrue(current().playerView.isPlaying());
+        assertTrue(DrawGuideState.getInstance().isGuideShown());
+        assertNotNull(feed.n.getParent());
+        assertTrue(c.isPreloaded("v7002"));
+        // The host's listener hears the page though it throws; its error is logged.
+        assertEquals(List.of(0), pages);
+        assertTrue(ShadowLog.getLogsForTag("DPDrawFragment").get(0).msg.contains("onDPPageChange"));
+
+        // Two pages before the end more load, with an ad after the fifth video.
+        feed.i.setCurrentItem(2, false);
+        await(() -> feed.j.getCount() > 4);
+        assertEquals(9, feed.j.getCount());
+        assertTrue(feed.j.d(5) instanceof DrawAdItem);
+        assertEquals("v7005", ((DrawItem) feed.j.d(4)).getVideo().getVideoId());
+        assertTrue(c.isPreloaded("v7004"));
+        // Swiping back preloads the previous one; the old page stops.
+        DrawItemViewHolder third = current();
+        feed.i.setCurrentItem(1, false);
+        assertFalse(third.playerView.isPlaying());
+        assertTrue(c.isPreloaded("v7001"));
+        assertEquals(List.of(0, 2, 1), pages);
+
+        feed.i.setCurrentItem(5, false);
+        frame();
+        DrawAdViewHolder ad = (DrawAdViewHolder) feed.j.getHolder(5);
+        assertEquals(1, ad.adFrame.getChildCount());
+    }
+
+    @Test
+    public void likeSeekAndCopyLink() throws Exception {
+        DrawItemViewHolder page = current();
+        int likes = page.item.getLikeCount();
+        page.likeButton.performClick();
+        assertTrue(page.likeButton.isLiked());
+        assertNotNull(page.likeButton.getAnimation());
+        assertEquals(String.valueOf(likes + 1), page.likeCountView.getText().toString());
+        page.likeButton.clearAnimation();
+        page.likeButton.performClick();
+        assertFalse(page.likeButton.isLiked());
+        assertNotNull(page.likeButton.getAnimation());
+        assertEquals(String.valueOf(likes), page.likeCountView.getText().toString());
+
+        page.seekLayout.getSeekBar().setProgress(9000);
+        shadowOf(page.seekLayout.getSeekBar()).getOnSeekBarChangeListener().onStopTrackingTouch(page.seekLayout.getSeekBar());
+        assertEquals(9000, page.playerView.getCurrentPosition());
+
+        // The more dialog's copy link copies the item's text and says so.
+        click(page, R.id.ttdp_draw_item_share);
+        feed.q.findViewById(R.id.ttdp_draw_more_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.playerView.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("海边日落延时", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(feed.q.isShowing());
+        // An item without text copies nothing.
+        ShadowToast.reset();
+        page.item = JSON.parseObject("{\"group_id\":1}", DrawItem.class);
+        click(page, R.id.ttdp_draw_copy_link);
+        assertEquals("海边日落延时", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void openPanelsHoldAutoAdvance() throws Exception {
+        DrawItemViewHolder page = current();
+        click(page, R.id.ttdp_draw_item_comment);
+        frame();
+        ViewGroup comments = feed.c_3.findViewById(R.id.ttdp_draw_comment_frame);
+        assertEquals(1, comments.getChildCount());
+        assertNotNull(feed.o);
+        page.host.b();
+        assertEquals(0, feed.i.getCurrentItem());
+        feed.o.s();
+        frame();
+        assertNull(feed.o);
+
+        click(page, R.id.ttdp_draw_item_share);
+        feed.q.findViewById(R.id.ttdp_draw_more_report).performClick();
+        frame();
+        assertEquals(1, ((ViewGroup) feed.c_3.findViewById(R.id.ttdp_draw_report_frame)).getChildCount());
+        assertNotNull(feed.p);
+        assertFalse(page.playerView.isPlaying());
+        feed.w = true;
+        page.host.b();
+        assertEquals(0, feed.i.getCurrentItem());
+        feed.p.close();
+        frame();
+        assertNull(feed.p);
+
+        // The video's end moves on once nothing is open.
+        page.playerView.play();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(1, feed.i.getCurrentItem());
+    }
+}
