@@ -176,16 +176,16 @@ public class DrawFeedTest {
         frame();
         assertEquals(1, ((ViewGroup) feed.c_3.findViewById(R.id.ttdp_draw_report_frame)).getChildCount());
         assertNotNull(feed.p);
+        // The report panel holds the video, so it never ends while the panel is open.
         assertFalse(page.playerView.isPlaying());
-        feed.w = true;
-        page.host.b();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals(0, feed.i.getCurrentItem());
         feed.p.close();
         frame();
         assertNull(feed.p);
 
-        // The video's end moves on once nothing is open.
-        page.playerView.play();
+        // Closed, the video goes on, and its end moves to the next page.
+        assertTrue(page.playerView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals(1, feed.i.getCurrentItem());
     }
