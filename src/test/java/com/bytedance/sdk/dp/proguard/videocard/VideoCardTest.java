@@ -153,7 +153,7 @@ public class VideoCardTest {
 
         // A click opens the draw page on that video and tells the host; the strip follows the page.
         view.layoutManager.findViewByPosition(2).performClick();
-        assertTrue(events.toString(), events.contains("click 0"));//TMP
+        assertTrue(events.contains("click 7002"));
         Intent page = nextDrawPage();
         assertEquals(1, page.getIntExtra("index", -1));
         Robolectric.buildActivity(DPDrawPlayActivity.class, page).create();
