@@ -89,7 +89,7 @@ public class VideoCardTest {
         } else {
             DPSdk.factory().loadVideoCard(params, callback);
         }
-        await(() -> !elements.isEmpty() || !events.isEmpty());
+        await(() -> !elements.isEmpty() || events.stream().anyMatch(event -> event.startsWith("error")));
         return elements;
     }
 
