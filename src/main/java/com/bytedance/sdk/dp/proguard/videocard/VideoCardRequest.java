@@ -17,11 +17,9 @@ import unnamed.VideoResponse;
 
 /**
  * Asks the content server for the card's videos (the draw feed's first page) and answers one
- * element: the heading, the videos (16 at most), the ad card and the end tab.
+ * element: the heading, the videos, the ad card and the end tab.
  */
 class VideoCardRequest {
-
-    private static final int MAX_VIDEOS = 16;
 
     private DPWidgetVideoCardParams params;
 
@@ -38,7 +36,7 @@ class VideoCardRequest {
             public void onSuccess(VideoResponse data) {
                 List<Object> items = new ArrayList<>();
                 items.add(new HeaderItem());
-                items.addAll(data.getData().subList(0, Math.min(MAX_VIDEOS, data.getData().size())));
+                items.addAll(data.getData());
                 items.add(new AdPlaceholder());
                 items.add(new FooterItem());
                 List<IDPElement> elements = Collections.singletonList(new VideoCardElement(items, params, 0));
