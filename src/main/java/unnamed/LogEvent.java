@@ -30,16 +30,4 @@ public class LogEvent extends BusEvent {
         params.put(key, value);
         return this;
     }
-
-    public String getCategory() {
-        return category;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public Map<String, Object> getParams() {
-        return params;
-    }
 }

@@ -8,6 +8,7 @@ import android.widget.SeekBar;
 
 public class DPDrawSeekLayout extends FrameLayout {
     private final SeekBar seekBar;
+    private int style = 1;
 
     public DPDrawSeekLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,7 +22,7 @@ public class DPDrawSeekLayout extends FrameLayout {
 
     /** 1: a thin bar that thickens while expanded; other styles keep one height. */
     public void setSeekBarStyle(int style) {
-        seekBar.setTag(style);
+        this.style = style;
     }
 
     public void setSeekBarChangeListener(SeekBar.OnSeekBarChangeListener listener) {
@@ -33,7 +34,7 @@ public class DPDrawSeekLayout extends FrameLayout {
     }
 
     public void setExpanded(boolean expanded) {
-        seekBar.setScaleY(expanded ? 2f : 1f);
+        seekBar.setScaleY(expanded && style == 1 ? 2f : 1f);
     }
 
     public void setMax(int max) {
