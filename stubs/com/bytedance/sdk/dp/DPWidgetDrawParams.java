@@ -5,7 +5,7 @@ public final class DPWidgetDrawParams {
     public boolean mIsShowGuide = true;
     public int mProgressBarStyle = 1;
     public int mAdOffset;
-    public String mAdCodeId = "";
+    public String mAdCodeId = "draw_video_ad";
     public IDPDrawListener mListener;
     public IDPAdListener mAdListener;
 

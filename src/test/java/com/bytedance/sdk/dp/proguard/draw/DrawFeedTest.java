@@ -21,7 +21,9 @@ import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPDrawListener;
 import com.bytedance.sdk.dp.R;
+import com.bytedance.sdk.dp.core.view.VerticalViewPager;
 import com.bytedance.sdk.dp.core.vod.c;
+import com.obraren.main.ad.AdPageFragment;
 
 import contentserver.ContentServer;
 
@@ -188,5 +190,17 @@ public class DrawFeedTest {
         assertTrue(page.playerView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals(1, feed.i.getCurrentItem());
+    }
+
+    @Test
+    public void theVideoTabShowsTheFeed() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, AdPageFragment.newInstance(2)).commitNow();
+        await(() -> {
+            VerticalViewPager pager = activity.findViewById(R.id.ttdp_draw_pager);
+            return pager != null && pager.getAdapter() != null;
+        });
+        VerticalViewPager pager = activity.findViewById(R.id.ttdp_draw_pager);
+        assertEquals(4, pager.getAdapter().getCount());
     }
 }
