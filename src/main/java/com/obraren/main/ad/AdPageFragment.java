@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.obraren.business.fragment.BaseFragment;
 import com.obraren.main.R;
 
@@ -31,5 +33,15 @@ public class AdPageFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_ad_page, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        int type = getArguments() == null ? 0 : getArguments().getInt(KEY_TYPE);
+        if (type == 2 && savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_ad_page_container,
+                    DPSdk.factory().createDraw(DPWidgetDrawParams.obtain()).getFragment()).commitAllowingStateLoss();
+        }
     }
 }

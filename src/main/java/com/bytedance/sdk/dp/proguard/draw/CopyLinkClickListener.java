@@ -1,0 +1,33 @@
+package com.bytedance.sdk.dp.proguard.draw;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bytedance.sdk.dp.R;
+
+import unnamed.AppContext;
+import unnamed.NumberFormatUtils;
+import unnamed.ToastUtils;
+
+class CopyLinkClickListener extends com.bytedance.sdk.dp.core.view.c {
+
+    final DrawItemViewHolder a;
+
+    CopyLinkClickListener(DrawItemViewHolder drawitemviewholder) {
+        a = drawitemviewholder;
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+
+        // A null or empty copy text ends here, with nothing copied and no toast.
+        String s1 = a.item.getCopyText();
+        if (TextUtils.isEmpty(s1)) {
+            return;
+        }
+        NumberFormatUtils.copyText(AppContext.get(), s1);
+        Context context = AppContext.get();
+        ToastUtils.show(context, context.getResources().getString(R.string.ttdp_str_copy_success));
+    }
+}

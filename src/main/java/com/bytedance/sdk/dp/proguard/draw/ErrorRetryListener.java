@@ -1,0 +1,44 @@
+package com.bytedance.sdk.dp.proguard.draw;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bytedance.sdk.dp.R;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import unnamed.AppContext;
+import unnamed.DrawItem;
+import unnamed.NetworkUtils2;
+import unnamed.ToastUtils;
+
+class ErrorRetryListener implements android.view.View.OnClickListener {
+
+    final DrawItemViewHolder b;
+    final DrawItem a;
+
+    ErrorRetryListener(DrawItemViewHolder drawitemviewholder, DrawItem drawitem) {
+        b = drawitemviewholder;
+        a = drawitem;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        // Offline, only a toast is shown. Online, the player is reset, given the preferred video if
+        // present, else the default one, and then playback starts.
+        Context context = AppContext.get();
+        if (NetworkUtils2.isConnected(context)) {
+            b.playerView.reset();
+            if (a.getPreferredVideo() != null) {
+                b.playerView.setUrl(a.getPreferredVideo());
+            } else {
+                b.playerView.setUrl(a.getVideo());
+            }
+            b.pausePlayback();
+        } else {
+            ToastUtils.show(context, context.getString(R.string.ttdp_str_no_network_tip));
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}
