@@ -47,6 +47,13 @@ public class EventTracker {
     }
 
     /**
+     * The next page of the news feed for the params' category, scene and refresh type.
+     */
+    public void requestNews(ApiCallback<NewsResponse> callback, NewsRequestParams params) {
+        request("/api/feed", params.params, NewsResponse.class, callback);
+    }
+
+    /**
      * Sends path with params and the current token (the feeds refuse a request without a valid
      * one), and parses the answer into type.
      */

@@ -2,6 +2,10 @@
 // project's (unnamed.TokenHelper); this init hands on to it.
 package com.bytedance.sdk.dp;
 
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.sdk.dp.proguard.newsfeed.NewsFragment;
+
 import unnamed.SdkConfig;
 import unnamed.TokenHelper;
 import unnamed.TokenResultDispatcher;
@@ -21,5 +25,12 @@ public final class DPSdk {
             TokenResultDispatcher.getInstance().register(listener);
         }
         TokenHelper.getInstance().loadLocalToken();
+    }
+
+    /**
+     * The news feed widget, a fragment for the host to show.
+     */
+    public static Fragment createNewsFeed(DPWidgetNewsParams params) {
+        return NewsFragment.newInstance(params);
     }
 }

@@ -71,7 +71,7 @@ class NewsResponseCallback implements ApiCallback<NewsResponse> {
     }
 
     @Override
-    public void onError(int code, String msg, @Nullable NewsResponse data) {
+    public void onFailure(int code, String msg, @Nullable NewsResponse data) {
         AdLog.debug("NewsPresenter", "news error: " + code + ", " + msg);
         // Clears loading so another request can start. The view receives null items.
         presenter.loading = false;

@@ -1,0 +1,26 @@
+package com.bytedance.sdk.dp.proguard.newsfeed;
+
+import unnamed.AdListenerRegistry;
+import unnamed.BaseEvent;
+import unnamed.EventListener;
+
+/**
+ * Listens on the SDK's bus while a news response waits for its first ad: once that ad is there,
+ * the response is shown at once instead of at the 500 ms timeout.
+ */
+class NewsAdEventListener implements EventListener {
+
+    final NewsPresenter presenter;
+
+    NewsAdEventListener(NewsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onEvent(BaseEvent event) {
+        if (presenter.pendingResponse != null
+                && AdListenerRegistry.getInstance().prepareAd(presenter.adRequest, 0)) {
+            presenter.handler.sendEmptyMessage(1);
+        }
+    }
+}
