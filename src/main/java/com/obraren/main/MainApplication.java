@@ -7,6 +7,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.bytedance.sdk.dp.DPSdk;
 import com.obraren.business.utils.AppContextHolder;
+import com.obraren.business.utils.SensorsDataUtils;
 import com.obraren.sceneadsdk.core.SceneAdSdk;
 
 /** The app's start: sets up what the code reads before any screen runs. */
@@ -20,5 +21,6 @@ public class MainApplication extends Application {
         SceneAdSdk.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         DPSdk.init(null);
+        SensorsDataUtils.init(this);
     }
 }
