@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.obraren.business.fragment.BaseFragment;
 import com.obraren.main.R;
 
@@ -31,5 +33,16 @@ public class AdPageFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_ad_page, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (requireArguments().getInt(KEY_TYPE) == 3 && savedInstanceState == null) {
+            DPWidgetNewsParams params = new DPWidgetNewsParams();
+            params.mNewsListAdCodeId = getString(R.string.news_list_ad_code_id);
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fl_ad_page_container, DPSdk.createNewsFeed(params)).commit();
+        }
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.sdk.dp.DPSdk;
@@ -17,6 +18,7 @@ import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.IDPNewsListener;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.obraren.main.ad.AdPageFragment;
 
 import contentserver.ContentServer;
 
@@ -102,11 +104,14 @@ public class NewsFeedTest {
         return params;
     }
 
-    private NewsFragment show(DPWidgetNewsParams params) {
-        NewsFragment fragment = (NewsFragment) DPSdk.createNewsFeed(params);
+    private static <F extends Fragment> F show(F fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    private NewsFragment show(DPWidgetNewsParams params) {
+        return show((NewsFragment) DPSdk.createNewsFeed(params));
     }
 
     /** Group ids of the list, with 0 for an ad. */
@@ -142,6 +147,15 @@ public class NewsFeedTest {
         // the refresh restarts the spacing: ads before its 3rd and 7th items
         assertEquals(Arrays.asList(8005L, 8001L, 0L, 8002L, 8003L, 8004L, 8005L, 0L, 8001L, 8002L),
                 ids(fragment.items));
+    }
+
+    @Test
+    public void theZixunTabShowsTheNewsFeed() throws Exception {
+        AdPageFragment tab = show(AdPageFragment.newInstance(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        NewsFragment news = (NewsFragment) tab.getChildFragmentManager().getFragments().get(0);
+        await(() -> !news.items.isEmpty());
+        assertEquals(Arrays.asList(8001L, 8002L, 0L, 8003L, 8004L), ids(news.items));
     }
 
     @Test
