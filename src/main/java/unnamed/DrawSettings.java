@@ -51,4 +51,18 @@ public class DrawSettings {
     public int getDrawAdSep() {
         return 5;
     }
+    /**
+     * The first ad goes before the 3rd item, the second 5 items later, then one every 4.
+     */
+    public int getNewsAdFirstPos() {
+        return 3;
+    }
+
+    public int getNewsAdFollowPos() {
+        return 5;
+    }
+
+    public int getNewsAdFollowSep() {
+        return 4;
+    }
 }

@@ -2,6 +2,10 @@
 // project's (unnamed.TokenHelper); this init hands on to it.
 package com.bytedance.sdk.dp;
 
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.sdk.dp.proguard.newsfeed.NewsFragment;
+
 import unnamed.SdkConfig;
 import unnamed.TokenHelper;
 import unnamed.TokenResultDispatcher;
@@ -38,5 +42,12 @@ public final class DPSdk {
                 com.bytedance.sdk.dp.proguard.videocard.VideoCardLoader.getInstance().load(params, callback, 0);
             }
         };
+    }
+
+    /**
+     * The news feed widget, a fragment for the host to show.
+     */
+    public static Fragment createNewsFeed(DPWidgetNewsParams params) {
+        return NewsFragment.newInstance(params);
     }
 }

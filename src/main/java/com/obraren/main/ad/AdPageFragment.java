@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.obraren.business.fragment.BaseFragment;
 import com.obraren.main.R;
 
@@ -42,6 +43,11 @@ public class AdPageFragment extends BaseFragment {
         if (type == 2 && savedInstanceState == null) {
             getChildFragmentManager().beginTransaction().replace(R.id.fl_ad_page_container,
                     DPSdk.factory().createDraw(DPWidgetDrawParams.obtain()).getFragment()).commitAllowingStateLoss();
+        } else if (type == 3 && savedInstanceState == null) {
+            DPWidgetNewsParams params = new DPWidgetNewsParams();
+            params.mNewsListAdCodeId = getString(R.string.news_list_ad_code_id);
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fl_ad_page_container, DPSdk.createNewsFeed(params)).commit();
         }
     }
 }
