@@ -1,5 +1,6 @@
 package com.obraren.main;
 
+import static com.obraren.testing.BackendTesting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,13 +28,10 @@ import com.obraren.main.dialog.PrivacyPolicySpan;
 import com.obraren.main.dialog.PrivacyUserAgreementSpan;
 import com.obraren.main.home.MainTabFragment;
 import com.obraren.main.view.MainTabLayout;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
+import com.obraren.testing.TrackTesting;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,9 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.List;
 
 import backend.BackendServer;
 import unnamed.TabLayoutEvent;
@@ -57,8 +53,6 @@ import unnamed.TabLayoutEvent;
 public class MainStartTest {
 
     private static BackendServer server;
-
-    private final BlockingQueue<JSONObject> tracked = new LinkedBlockingQueue<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -70,21 +64,6 @@ public class MainStartTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("backend.baseUrl");
-    }
-
-    @Before
-    public void listenToTracking() {
-        listenToTracking(tracked);
-    }
-
-    public static void listenToTracking(BlockingQueue<JSONObject> tracked) {
-        SensorsDataAPI.sharedInstance().addEventListener(new SAEventListener() {
-            @Override public void trackEvent(JSONObject event) { tracked.add(event); }
-            @Override public void login() { }
-            @Override public void logout() { }
-            @Override public void identify() { }
-            @Override public void resetAnonymousId() { }
-        });
     }
 
     @Test
@@ -135,13 +114,13 @@ public class MainStartTest {
     @Test
     public void switchingTabsUnselectsTheOldPageSelectsTheNewAndTracksTabclick() throws Exception {
         MainTabFragment tabs = tabsOf(launch(null, true).get());
-        tracked.clear();
+        List<String> events = TrackTesting.recordEvents();
         MainTabLayout tabLayout = tabs.getView().findViewById(R.id.mainTabLayout);
 
         tabLayout.getChildAt(1).performClick();
         assertTrue(isSelected(tabs.getFragment(1)));
         assertTrue(tabLayout.getChildAt(1).isSelected());
-        assertEquals("资讯", nextTracked(tracked, "tabclick").getJSONObject("properties").getString("tab_name"));
+        await(() -> events.stream().anyMatch(e -> e.startsWith("tabclick") && e.contains("\"tab_name\":\"资讯\"")));
 
         tabLayout.getChildAt(0).performClick();
         assertFalse(isSelected(tabs.getFragment(1)));
@@ -212,16 +191,6 @@ public class MainStartTest {
             }
         }
         throw new AssertionError("no tabs");
-    }
-
-    /** The next event of that name the Sensors SDK tracked (it tracks on its own thread). */
-    public static JSONObject nextTracked(BlockingQueue<JSONObject> tracked, String name) throws InterruptedException {
-        for (JSONObject event; (event = tracked.poll(5, TimeUnit.SECONDS)) != null; ) {
-            if (name.equals(event.optString("event"))) {
-                return event;
-            }
-        }
-        throw new AssertionError("no " + name + " tracked");
     }
 
     private static void assertSpans(Dialog dialog, Class<?>... spanTypes) {

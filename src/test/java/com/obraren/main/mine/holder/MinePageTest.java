@@ -1,5 +1,6 @@
 package com.obraren.main.mine.holder;
 
+import static com.obraren.testing.BackendTesting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -16,8 +17,8 @@ import com.obraren.main.MainActivity;
 import com.obraren.main.MainStartTest;
 import com.obraren.main.R;
 import com.obraren.sceneadsdk.core.SceneAdSdk;
+import com.obraren.testing.TrackTesting;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,8 +29,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.List;
 
 import unnamed.TaskRewardsConfig;
 
@@ -51,8 +51,7 @@ public class MinePageTest {
 
     @Test
     public void modulesShow_aTaskButtonNavigatesByItsJumpUrlAndTracksActivityShow() throws Exception {
-        BlockingQueue<JSONObject> tracked = new LinkedBlockingQueue<>();
-        MainStartTest.listenToTracking(tracked);
+        List<String> events = TrackTesting.recordEvents();
         RecyclerView page = minePage();
         View tasks = page.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("任务攻略", ((TextView) tasks.findViewById(R.id.tv_title)).getText().toString());
@@ -65,8 +64,7 @@ public class MinePageTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3, opened.getIntExtra("tabID", -1));
-        JSONObject event = MainStartTest.nextTracked(tracked, "ActivityShow");
-        assertEquals("看视频", event.getJSONObject("properties").getString("activity_name"));
+        await(() -> events.stream().anyMatch(e -> e.startsWith("ActivityShow") && e.contains("\"activity_name\":\"看视频\"")));
     }
 
     @Test
