@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +31,11 @@ import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
+import contentserver.ContentServer;
 
 /**
- * Starts the app as Android does (the manifest's launcher intent) with the backend replacement
- * running, and writes each screen to target/ as a view tree (.txt) and a PNG. On the first start
+ * Starts the app as Android does (the manifest's launcher intent) with the backend and content server
+ * replacements running, and writes each screen to target/ as a view tree (.txt) and a PNG. On the first start
  * that is the privacy dialog; unless -Dstart.agree=false it then agrees and writes the main tabs.
  * Not a test (no Test suffix): run it with mvn -q test -Dtest=StartApp
  */
@@ -41,30 +44,42 @@ import backend.BackendServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
+    private static BackendServer backend;
+    private static ContentServer content;
+
+    /** Before the app starts: it fetches the content SDK's token at start (DPSdk.init). */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        backend = BackendServer.start(new File("stubs/backend/backend.json"), 0);
+        System.setProperty("backend.baseUrl", backend.baseUrl());
+        content = ContentServer.start(0, new File("stubs/contentserver/data.json"));
+        System.setProperty("ttdp.server.url", content.url());
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        backend.stop();
+        content.stop();
+    }
+
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(new File("stubs/backend/backend.json"), 0);
-        System.setProperty("backend.baseUrl", server.baseUrl());
-        try {
-            Context context = RuntimeEnvironment.getApplication();
-            Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                write(dialog.getWindow().getDecorView(), "start-dialog");
-                if (!Boolean.parseBoolean(System.getProperty("start.agree", "true"))) {
-                    return;
-                }
-                dialog.findViewById(R.id.tv_privacy_agree).performClick();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            write(dialog.getWindow().getDecorView(), "start-dialog");
+            if (!Boolean.parseBoolean(System.getProperty("start.agree", "true"))) {
+                return;
             }
-            MainStartTest.tabsOf((MainActivity) activity);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            write(activity.getWindow().getDecorView(), "start");
-        } finally {
-            server.stop();
+            dialog.findViewById(R.id.tv_privacy_agree).performClick();
         }
+        MainStartTest.tabsOf((MainActivity) activity);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        write(activity.getWindow().getDecorView(), "start");
     }
 
     private static void write(View root, String name) throws Exception {
