@@ -90,5 +90,8 @@ public abstract class BaseAdLoader {
             listener.onDPAdRequestSuccess(map);
         }
         onLoadFinished();
+        if (!ads.isEmpty()) {
+            new AdLoadedEvent().send();
+        }
     }
 }
