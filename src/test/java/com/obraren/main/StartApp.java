@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
+import contentserver.ContentServer;
 
 /**
  * Starts the app as Android does (the manifest's launcher intent) with the backend replacement
@@ -40,6 +42,12 @@ import backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+
+    /** The content SDK's server, set before the app starts (its start fetches the SDK's token). */
+    @BeforeClass
+    public static void startContentServer() throws Exception {
+        System.setProperty("ttdp.server.url", ContentServer.start(0, new File("stubs/contentserver/data.json")).url());
+    }
 
     @Test
     public void start() throws Exception {
