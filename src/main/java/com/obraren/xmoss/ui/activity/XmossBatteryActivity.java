@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obraren.recharge.BatteryStateManager;
 import com.obraren.xmoss.R;
 
@@ -15,6 +16,7 @@ import java.util.Arrays;
  * Battery screen: lists the battery level, the charging state and the charge time of
  * BatteryStateManager, refreshed on each battery state change.
  */
+@Route(path = "/xmoss/activity/XmossBatteryActivity")
 public class XmossBatteryActivity extends AppCompatActivity implements BatteryStateManager.BatteryStateListener {
     private final TextRowAdapter mAdapter = new TextRowAdapter();
 

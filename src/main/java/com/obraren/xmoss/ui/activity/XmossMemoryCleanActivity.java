@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obraren.sceneadsdk.ad.data.result.NativeAd;
 import com.obraren.sceneadsdk.core.AdWorker;
 import com.obraren.xmoss.R;
@@ -40,6 +41,7 @@ import unnamed.StatusBarUtils;
  * Memory clean: scans the running and installed apps for at least SCAN_TIME_MS, lists them, and
  * cleans the selected ones one by one down to the result page.
  */
+@Route(path = "/xmoss/activity/XmossMemoryCleanActivity")
 public class XmossMemoryCleanActivity extends BaseXmossCompatActivity {
     private static final long SCAN_TIME_MS = 3000;
     private static final int REMOVE_INTERVAL_MS = 300;

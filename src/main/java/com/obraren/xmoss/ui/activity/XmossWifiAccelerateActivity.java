@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obraren.xmoss.R;
 
 import java.util.Arrays;
@@ -16,6 +17,7 @@ import java.util.Arrays;
 /**
  * Wi-Fi accelerate screen: lists the current connection's name, signal strength and link speed.
  */
+@Route(path = "/xmoss/activity/XmossWifiAccelerateActivity")
 public class XmossWifiAccelerateActivity extends AppCompatActivity {
 
     @Override

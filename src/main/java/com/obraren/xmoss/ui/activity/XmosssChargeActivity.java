@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obraren.xmoss.R;
 
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import java.util.List;
  * Charge accelerate screen: the title fades in, then the six items animate one after another, each
  * turning to the finished icon, and the finish layout shows after the sixth.
  */
+@Route(path = "/xmoss/activity/XmosssChargeActivity")
 public class XmosssChargeActivity extends AppCompatActivity {
     ImageView ivChargeAccelerate1;
     ImageView ivChargeAccelerate2;
