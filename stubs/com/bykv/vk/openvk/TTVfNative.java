@@ -29,17 +29,17 @@ public class TTVfNative {
         answer(slot, listener::onError, ads -> listener.onNtExpressVnLoad(new ArrayList<>(ads)));
     }
 
-    // Answers later on the main thread, as the SDK does: slot.count plain ads of one request id.
+    // Answers later on the main thread, as the SDK does: slot.getCount() plain ads of one request id.
     private void answer(VfSlot slot, ErrorListener error, Consumer<List<PlainVf>> load) {
-        String requestId = slot.codeId + "-" + (++requests);
+        String requestId = slot.getCodeId() + "-" + (++requests);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (TTVfSdk.FAILING.contains(slot.codeId)) {
-                error.onError(40004, "no ad for " + slot.codeId);
+            if (TTVfSdk.FAILING.contains(slot.getCodeId())) {
+                error.onError(40004, "no ad for " + slot.getCodeId());
                 return;
             }
             List<PlainVf> ads = new ArrayList<>();
-            for (int i = 0; i < slot.count; i++) {
-                ads.add(new PlainVf(context, slot.codeId + " #" + i, requestId));
+            for (int i = 0; i < slot.getCount(); i++) {
+                ads.add(new PlainVf(context, slot.getCodeId() + " #" + i, requestId));
             }
             load.accept(ads);
         });

@@ -1,45 +1,16 @@
 /* Stand-in for the ad SDK (com.ttshell.sdk.api): plain ads built from the slot. */
 package com.ttshell.sdk.api.model;
 
-public class TTObSlot {
-    String codeId;
-    int count = 1;
+import com.bytedance.sdk.openadsdk.BaseSlot;
 
-    public String getCodeId() {
-        return codeId;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
-    public static class Builder {
-        private final TTObSlot slot = new TTObSlot();
-
-        public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
-            return this;
-        }
-
-        public Builder setSupportDeepLink(boolean support) {
-            return this;
-        }
-
-        public Builder setImageAcceptedSize(int width, int height) {
-            return this;
-        }
-
-        public Builder setExpressViewAcceptedSize(float width, float height) {
-            return this;
+public class TTObSlot extends BaseSlot {
+    public static class Builder extends BaseSlot.Builder<TTObSlot, TTObSlot.Builder> {
+        public Builder() {
+            super(new TTObSlot());
         }
 
         public Builder setObCount(int count) {
-            slot.count = count;
-            return this;
-        }
-
-        public TTObSlot build() {
-            return slot;
+            return count(count);
         }
     }
 }
