@@ -7,37 +7,14 @@ import com.obraren.sceneadsdk.ad.source.AdSource;
 import com.obraren.sceneadsdk.core.AdWorkerParams;
 import com.obraren.sceneadsdk.core.IAdListener;
 
-/**
- * 播乐广告 loader (640x360), driven by VLoveFirstAdCallback; shows in the banner container, or full
- * screen without one.
- */
-public class VLoveFirstAdLoader extends TitledAdLoader {
-    String title;
-    private VLoveAdBase adBase;
-
+/** 播乐广告 loader (640x360), driven by VLoveFirstAdCallback. */
+public class VLoveFirstAdLoader extends VLoveAdLoader {
     public VLoveFirstAdLoader(Activity activity, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String positionId) {
-        super(activity, adSource, positionConfigItem, adListener, adWorkerParams, positionId);
+        super(activity, adSource, positionConfigItem, adListener, adWorkerParams, positionId, 640, 360);
     }
 
     @Override
-    protected void loadAfterInit() {
-        VLoveViewConfig viewConfig = new VLoveViewConfig(params == null ? null : params.getBannerContainer(), new VLoveFirstAdCallback(this));
-        adBase = new VLoveAdBase(activity, positionId, viewConfig) {
-            @Override
-            int[] getAdSize() {
-                return new int[]{640, 360};
-            }
-        };
-        adBase.load();
-    }
-
-    @Override
-    protected void doShow() {
-        adBase.viewHandle.show();
-    }
-
-    @Override
-    protected String getTitle() {
-        return title;
+    VLovePlayerAdCallback newCallback() {
+        return new VLoveFirstAdCallback(this);
     }
 }

@@ -7,37 +7,14 @@ import com.obraren.sceneadsdk.ad.source.AdSource;
 import com.obraren.sceneadsdk.core.AdWorkerParams;
 import com.obraren.sceneadsdk.core.IAdListener;
 
-/**
- * 播乐广告 loader (690x388), driven by VLoveFourthAdCallback; shows in the banner container, or full
- * screen without one.
- */
-public class VLoveFourthAdLoader extends TitledAdLoader {
-    String title;
-    private VLoveAdBase adBase;
-
+/** 播乐广告 loader (690x388), driven by VLoveFourthAdCallback. */
+public class VLoveFourthAdLoader extends VLoveAdLoader {
     public VLoveFourthAdLoader(Activity activity, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String positionId) {
-        super(activity, adSource, positionConfigItem, adListener, adWorkerParams, positionId);
+        super(activity, adSource, positionConfigItem, adListener, adWorkerParams, positionId, 690, 388);
     }
 
     @Override
-    protected void loadAfterInit() {
-        VLoveViewConfig viewConfig = new VLoveViewConfig(params == null ? null : params.getBannerContainer(), new VLoveFourthAdCallback(this));
-        adBase = new VLoveAdBase(activity, positionId, viewConfig) {
-            @Override
-            int[] getAdSize() {
-                return new int[]{690, 388};
-            }
-        };
-        adBase.load();
-    }
-
-    @Override
-    protected void doShow() {
-        adBase.viewHandle.show();
-    }
-
-    @Override
-    protected String getTitle() {
-        return title;
+    VLovePlayerAdCallback newCallback() {
+        return new VLoveFourthAdCallback(this);
     }
 }
