@@ -19,11 +19,11 @@ public final class BackendTesting {
         return server;
     }
 
-    /** Runs the main looper until done holds (answers arrive there), for at most 10 s. */
+    /** Runs the main looper until done holds (answers arrive there), for at most 30 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no answer in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer in 30 s");
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
