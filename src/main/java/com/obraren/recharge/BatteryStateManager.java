@@ -228,6 +228,16 @@ public class BatteryStateManager {
     }
 
     /**
+     * Registers the receiver with the application unless it already is. It then stays for the
+     * app's life, shared by every screen and page that listens, so none of them unregisters it.
+     */
+    public void registerReceiverOnce(Context context, boolean isDebug) {
+        if (this.context != context.getApplicationContext()) {
+            registerReceiver(context.getApplicationContext(), System::currentTimeMillis, isDebug);
+        }
+    }
+
+    /**
      * 分发通知给监听者
      */
     final void notifyStateListeners(BatteryStateLevel stateLevel) {

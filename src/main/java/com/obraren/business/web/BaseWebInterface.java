@@ -36,9 +36,6 @@ import wendu.dsbridge.DWebView;
  */
 public class BaseWebInterface {
 
-    /** The application whose battery broadcasts BatteryStateManager receives; registered once per application. */
-    private static Context batteryReceiverContext;
-
     final Context mContext;
     AdDialogView mAdDialogView;
     boolean isDestory;
@@ -132,11 +129,7 @@ public class BaseWebInterface {
         BatteryStateCallback callback = new BatteryStateCallback(this, handler);
         ThreadUtils.runInUIThread(() -> {
             if (!isDestory) {
-                Context application = mContext.getApplicationContext();
-                if (batteryReceiverContext != application) {
-                    batteryReceiverContext = application;
-                    BatteryStateManager.getInstance().registerReceiver(application, System::currentTimeMillis, DebugUtils.isDebug());
-                }
+                BatteryStateManager.getInstance().registerReceiverOnce(mContext, DebugUtils.isDebug());
                 batteryListeners.add(callback);
                 BatteryStateManager.getInstance().addBatteryStateListener(callback);
             }

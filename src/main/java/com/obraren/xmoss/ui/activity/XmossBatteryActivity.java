@@ -29,15 +29,13 @@ public class XmossBatteryActivity extends AppCompatActivity implements BatterySt
         list.setAdapter(mAdapter);
         BatteryStateManager manager = BatteryStateManager.getInstance();
         // The receiver must be registered first: adding a listener reads the state it records.
-        manager.registerReceiver(getApplicationContext(), System::currentTimeMillis, false);
+        manager.registerReceiverOnce(this, false);
         manager.addBatteryStateListener(this);
     }
 
     @Override
     protected void onDestroy() {
-        BatteryStateManager manager = BatteryStateManager.getInstance();
-        manager.removeBatteryStateListener(this);
-        manager.unRegisterReceiver(getApplicationContext());
+        BatteryStateManager.getInstance().removeBatteryStateListener(this);
         super.onDestroy();
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obraren.recharge.BatteryStateManager;
 import com.obraren.xmoss.R;
 
 import java.time.Duration;
@@ -101,11 +102,16 @@ public class XmossScreensTest {
         assertEquals("充电状态：充电中", rows.get(1));
         assertEquals("充电时长：01:02:03", rows.get(2));
 
+        // The receiver outlives the screen: other listeners (a page's battery stream) still hear changes.
+        List<Integer> heard = new ArrayList<>();
+        BatteryStateManager.BatteryStateListener listener = level -> heard.add(level.status);
+        BatteryStateManager.getInstance().addBatteryStateListener(listener);
+        controller.destroy();
         // Unplugging also leaves the shared manager not charging for the tests that follow.
         activity.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("充电状态：未充电", rows(activity, R.id.rv_battery_list).get(1));
-        controller.destroy();
+        BatteryStateManager.getInstance().removeBatteryStateListener(listener);
+        assertEquals(BatteryStateManager.STATE_POWER_DISCONNECTED, (int) heard.get(heard.size() - 1));
     }
 
     @Test
