@@ -1,7 +1,8 @@
 // Stand-in for the content SDK's server, which can't be had: a small HTTP server on 127.0.0.1.
 // It issues tokens (kept in memory), serves the draw and news feeds page by page from a data file
-// (data.json here), an item's video by item key, and keeps the likes that requests send.
-// Every answer is JSON with "ret" (0 = success) and "msg".
+// (data.json here), an item's video by item key, an item's comment page (the draw comment panel's
+// web page), and keeps the likes that requests send. Every answer but the comment page is JSON with
+// "ret" (0 = success) and "msg".
 package contentserver;
 
 import com.alibaba.fastjson.JSON;
@@ -75,9 +76,11 @@ public final class ContentServer {
                 }
             }
         }
-        JSONObject answer = answer(exchange.getRequestURI().getPath(), query);
-        byte[] body = answer == null ? new byte[0] : answer.toJSONString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = exchange.getRequestURI().getPath().equals("/api/comment");
+        Object answer = page ? commentPage(query.get("group_id")) : answer(exchange.getRequestURI().getPath(), query);
+        byte[] body = answer == null ? new byte[0] : (page ? answer.toString()
+                : ((JSONObject) answer).toJSONString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -175,6 +178,13 @@ public final class ContentServer {
         }
         return result(0, "success").fluentPut("like_count",
                 item.getIntValue("like_count") + addedLikes.getOrDefault(groupId, 0));
+    }
+
+    /** A plain HTML page with the item's title and comment count, or null for no such item. */
+    private synchronized String commentPage(String groupId) {
+        JSONObject item = groupId == null ? null : find("group_id", groupId);
+        return item == null ? null : "<html><body><h3>" + item.getString("title").replace("<", "&lt;") + "</h3><p>"
+                + item.getIntValue("comment_count") + " comments</p></body></html>";
     }
 
     private JSONObject find(String key, String value) {

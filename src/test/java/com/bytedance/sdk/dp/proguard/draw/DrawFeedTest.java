@@ -28,6 +28,8 @@ import com.obraren.main.ad.AdPageFragment;
 import contentserver.ContentServer;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -167,6 +169,9 @@ public class DrawFeedTest {
         ViewGroup comments = feed.c_3.findViewById(R.id.ttdp_draw_comment_frame);
         assertEquals(1, comments.getChildCount());
         assertNotNull(feed.o);
+        // Its web page is the server's comment page for the item.
+        String commentPage = new String(new URL(feed.o.n).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(commentPage.contains("海边日落延时"));
         page.host.b();
         assertEquals(0, feed.i.getCurrentItem());
         feed.o.s();
