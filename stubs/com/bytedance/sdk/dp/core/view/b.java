@@ -67,12 +67,12 @@ public abstract class b<VH extends b.a_2> extends PagerAdapter {
         if (holder == null) {
             holder = a(type, position);
             holder.type = type;
-            Object layout = holder.layout();
+            Object layout = holder.getLayoutId();
             holder.view = layout instanceof View ? (View) layout
                     : LayoutInflater.from(context).inflate((Integer) layout, container, false);
         }
-        holder.create(f(position), position, holder.view);
-        holder.bind(reused, f(position), position, holder.view);
+        holder.bindItemViews(f(position), position, holder.view);
+        holder.bindItem(reused, f(position), position, holder.view);
         container.addView(holder.view);
         shown.put(position, holder);
         return holder;
@@ -83,7 +83,7 @@ public abstract class b<VH extends b.a_2> extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         VH holder = (VH) object;
         container.removeView(holder.view);
-        holder.recycle();
+        holder.onViewRecycled();
         if (shown.get(position) == holder) {
             shown.remove(position);
         }
@@ -110,12 +110,12 @@ public abstract class b<VH extends b.a_2> extends PagerAdapter {
         View view;
         int type;
 
-        protected abstract Object layout();
+        protected abstract Object getLayoutId();
 
-        protected abstract void create(T data, int position, View view);
+        protected abstract void bindItemViews(T item, int position, @NonNull View view);
 
-        protected abstract void bind(boolean reused, T data, int position, View view);
+        protected abstract void bindItem(boolean reused, T item, int position, @NonNull View view);
 
-        protected abstract void recycle();
+        protected abstract void onViewRecycled();
     }
 }

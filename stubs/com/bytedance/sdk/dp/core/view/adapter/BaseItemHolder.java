@@ -18,22 +18,22 @@ public abstract class BaseItemHolder<T> extends b.a_2<T> {
     protected abstract void unbindView();
 
     @Override
-    protected Object layout() {
+    protected Object getLayoutId() {
         return getLayout();
     }
 
     @Override
-    protected void create(T data, int position, View view) {
+    protected void bindItemViews(T data, int position, @NonNull View view) {
         initView(data, position, view);
     }
 
     @Override
-    protected void bind(boolean reused, T data, int position, View view) {
+    protected void bindItem(boolean reused, T data, int position, @NonNull View view) {
         bindView(true, data, position, view);
     }
 
     @Override
-    protected void recycle() {
+    protected void onViewRecycled() {
         unbindView();
     }
 }
