@@ -141,6 +141,25 @@ public class ContentAdLayerTest {
     }
 
     @Test
+    public void vfFlavourLoadsAndReportsThroughItsOwnListeners() {
+        // No factory picks this flavour's loaders; one made directly loads on creation.
+        AdLoadParams params = new AdLoadParams("vf-express", 300, 200, "card", 104);
+        HostListener host = register(2, params);
+        new NtExpressLoader(params);
+        idle();
+        String requestId = (String) host.lastSuccess.get("request_id");
+        AdInteractionCallbacks ad = AdListenerRegistry.getInstance().getAd(params);
+        assertTrue(ad instanceof NtExpressAd);
+        assertEquals(requestId, ad.getRequestId());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(ad.getAdView());
+        idle();
+        assertEquals(List.of("success vf-express " + requestId, "show vf-express " + requestId,
+                "play vf-express " + requestId), host.events);
+    }
+
+    @Test
     public void hostVideoCallbackGetsThePlayOfTheAdItHolds() {
         AdLoadParams params = new AdLoadParams("draw-1", 0, 0, "draw", 104);
         register(1, params);
