@@ -12,6 +12,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.bytedance.sdk.dp.proguard.draw.ItemListBuilder;
+
 import unnamed.AppContext;
 import unnamed.DrawItem;
 import unnamed.DrawItemEvent;
@@ -19,8 +21,8 @@ import unnamed.DrawItemEvent;
 public class DPDrawPlayActivity extends Activity {
     private static List<DrawItem> pending = new ArrayList<>();
 
-    public static void launch(List<DrawItem> items, int index) {
-        pending = items;
+    public static void launch(ItemListBuilder data, int index) {
+        pending = data.hasItems() ? data.items : new ArrayList<>();
         Context context = AppContext.get();
         context.startActivity(new Intent(context, DPDrawPlayActivity.class).putExtra("index", index)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

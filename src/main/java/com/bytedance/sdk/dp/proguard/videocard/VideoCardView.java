@@ -13,6 +13,7 @@ import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.core.view.dislike.DPDislikeRelativeLayout;
+import com.bytedance.sdk.dp.proguard.draw.ItemListBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,20 +87,20 @@ public class VideoCardView extends FrameLayout {
      * The card's videos, which the draw page goes through; the same for a click on item and for
      * the end tab (item null).
      */
-    List<DrawItem> buildDrawData(DrawItem item) {
+    ItemListBuilder buildDrawData(DrawItem item) {
         List<DrawItem> videos = new ArrayList<>();
         for (Object entry : items) {
             if (entry instanceof DrawItem) {
                 videos.add((DrawItem) entry);
             }
         }
-        return videos;
+        return ItemListBuilder.create().setItems(videos);
     }
 
     /**
      * Opens the draw page on the video at index (past the videos: on more videos).
      */
-    void openDrawPage(List<DrawItem> data, int index) {
+    void openDrawPage(ItemListBuilder data, int index) {
         DPDrawPlayActivity.launch(data, index);
     }
 
