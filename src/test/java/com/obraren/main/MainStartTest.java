@@ -109,6 +109,7 @@ public class MainStartTest {
         CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, opened).setup().get();
         assertEquals(unnamed.AgreementUrls.getPrivacyPolicyUrl(),
                 page.getSupportFragmentManager().findFragmentById(R.id.fl_main_container).getArguments().getString("htmlUrl"));
+        assertEquals(View.VISIBLE, page.findViewById(com.obraren.business.R.id.page_loading).getVisibility());
     }
 
     @Test
