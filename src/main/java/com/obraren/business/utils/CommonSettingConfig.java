@@ -1,21 +1,21 @@
 package com.obraren.business.utils;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.obraren.business.bean.MainTabBean;
 
 import java.util.List;
 
 import unnamed.NewUserCoinInfo;
 
-/** The settings the backend hands the app, kept for the pages that read them. */
+/** The settings the backend hands the app, kept for the pages that read them, and the user's own. */
 public final class CommonSettingConfig {
 
     private static final CommonSettingConfig INSTANCE = new CommonSettingConfig();
 
     private volatile NewUserCoinInfo newUserCoinInfo;
     private volatile List<MainTabBean> mainTabBean;
-    private volatile String userSex;
-    private volatile boolean taobaoAuthorized;
-    private volatile boolean lockScreenEnabled = true;
 
     private CommonSettingConfig() {
     }
@@ -41,29 +41,34 @@ public final class CommonSettingConfig {
         this.mainTabBean = mainTabBean;
     }
 
+    /** The user's own settings (settings screen) are kept on the device, across starts. */
+    private static SharedPreferences userSettings() {
+        return AppContextHolder.getApplicationContext().getSharedPreferences("common_setting_config", Context.MODE_PRIVATE);
+    }
+
     /** The sex the user set on the settings screen; null when unset. */
     public String getUserSex() {
-        return userSex;
+        return userSettings().getString("user_sex", null);
     }
 
     public void setUserSex(String userSex) {
-        this.userSex = userSex;
+        userSettings().edit().putString("user_sex", userSex).apply();
     }
 
     public boolean isTaobaoAuthorized() {
-        return taobaoAuthorized;
+        return userSettings().getBoolean("taobao_authorized", false);
     }
 
     public void setTaobaoAuthorized(boolean taobaoAuthorized) {
-        this.taobaoAuthorized = taobaoAuthorized;
+        userSettings().edit().putBoolean("taobao_authorized", taobaoAuthorized).apply();
     }
 
     /** The lock screen setting: on until the user turns it off. */
     public boolean isLockScreenEnabled() {
-        return lockScreenEnabled;
+        return userSettings().getBoolean("lock_screen_enabled", true);
     }
 
     public void setLockScreenEnabled(boolean lockScreenEnabled) {
-        this.lockScreenEnabled = lockScreenEnabled;
+        userSettings().edit().putBoolean("lock_screen_enabled", lockScreenEnabled).apply();
     }
 }
