@@ -126,9 +126,8 @@ public final class ContentServer {
     }
 
     /**
-     * The next page of feed "draw" or "news", filtered by category and scene where given. Each
-     * device keeps its place per feed, category and scene; "open" starts at the top, and the end
-     * wraps to the top.
+     * The next page of feed "draw" or "news", filtered by category where given. Each device keeps
+     * its place per feed and category; "open" starts at the top, and the end wraps to the top.
      */
     private JSONObject feed(Session session, Map<String, String> query) {
         JSONArray all = data.getJSONArray(query.getOrDefault("feed", ""));
@@ -136,18 +135,16 @@ public final class ContentServer {
             return result(3, "no such feed");
         }
         String category = query.getOrDefault("category", "");
-        String scene = query.getOrDefault("scene", "");
         JSONArray matching = new JSONArray();
         for (Object entry : all) {
             JSONObject item = (JSONObject) entry;
-            if ((category.isEmpty() || category.equals(item.getString("category")))
-                    && (scene.isEmpty() || scene.equals(item.getString("scene")))) {
+            if (category.isEmpty() || category.equals(item.getString("category"))) {
                 matching.add(item);
             }
         }
-        String place = query.get("feed") + '|' + category + '|' + scene;
+        String place = query.get("feed") + '|' + category;
         int cursor = "open".equals(query.get("refresh_type")) ? 0 : session.cursors.getOrDefault(place, 0);
-        int count = Math.min(matching.size(), Integer.parseInt(query.getOrDefault("count", data.getString("page_size"))));
+        int count = Math.min(matching.size(), data.getIntValue("page_size"));
         JSONArray page = new JSONArray();
         for (int i = 0; i < count; i++) {
             JSONObject item = (JSONObject) matching.getJSONObject((cursor + i) % matching.size()).clone();

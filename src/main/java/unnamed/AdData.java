@@ -46,7 +46,7 @@ public abstract class AdData implements AdInteractionCallbacks {
     
     @Override
     public Bitmap getAdLogo() {
-        return getLogo();
+        return null;
     }
     
     @Override
@@ -74,6 +74,7 @@ public abstract class AdData implements AdInteractionCallbacks {
     }
 
     // The other names the ad wrappers use; each leads to the next, so a wrapper overrides any one.
+    // Nothing reads getLogo, getButtonText or the creation times; the wrappers only override them.
     public View getView() {
         return null;
     }
@@ -87,11 +88,11 @@ public abstract class AdData implements AdInteractionCallbacks {
     }
 
     public long getCreatedAt() {
-        return getCreateTime();
+        return 0;
     }
 
     public long getCreateTime() {
-        return getTimestamp();
+        return 0;
     }
 
     public long getTimestamp() {

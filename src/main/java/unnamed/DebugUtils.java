@@ -1,9 +1,5 @@
 package unnamed;
 
-import android.content.pm.ApplicationInfo;
-
-import com.obraren.business.utils.AppContextHolder;
-
 /** Whether this is a debuggable build. */
 public final class DebugUtils {
 
@@ -11,6 +7,6 @@ public final class DebugUtils {
     }
 
     public static boolean isDebug() {
-        return (AppContextHolder.getApplicationContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return DebugConfig.isDebug();
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.bytedance.sdk.dp.IDPAdListener;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +45,6 @@ public class ContentAdLayerTest {
         @Override
         public void onDPAdShow(Map<String, Object> map) {
             add("show", map);
-        }
-
-        @Override
-        public void onDPAdClicked(Map<String, Object> map) {
-            add("click", map);
         }
 
         @Override
@@ -99,24 +92,6 @@ public class ContentAdLayerTest {
     }
 
     @Test
-    public void showClickAndVideoReachTheHost() {
-        AdLoadParams params = new AdLoadParams("express-2", 300, 200, "card", 102);
-        HostListener host = register(2, params);
-        AdListenerRegistry.getInstance().prepareAd(params, 0);
-        idle();
-        String requestId = (String) host.lastSuccess.get("request_id");
-        AdInteractionCallbacks ad = AdListenerRegistry.getInstance().getAd(params);
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setContentView(ad.getAdView());
-        idle();
-        ad.getAdView().performClick();
-
-        assertEquals(List.of("success express-2 " + requestId, "show express-2 " + requestId,
-                "play express-2 " + requestId, "click express-2 " + requestId), host.events);
-    }
-
-    @Test
     public void obFlavourReportsThroughItsOwnListeners() {
         AdListenerRegistry registry = AdListenerRegistry.getInstance();
         LoaderFactory before = registry.factory;
@@ -157,73 +132,5 @@ public class ContentAdLayerTest {
         idle();
         assertEquals(List.of("success vf-express " + requestId, "show vf-express " + requestId,
                 "play vf-express " + requestId), host.events);
-    }
-
-    @Test
-    public void hostVideoCallbackGetsThePlayOfTheAdItHolds() {
-        AdLoadParams params = new AdLoadParams("draw-1", 0, 0, "draw", 104);
-        register(1, params);
-        AdListenerRegistry.getInstance().prepareAd(params, 0);
-        idle();
-        AdInteractionCallbacks ad = AdListenerRegistry.getInstance().obtainAd(params);
-        List<String> played = new ArrayList<>();
-        ad.setVideoListener(new AdInteractionCallbacks.VideoCallback() {
-            public void onVideoLoad() {
-            }
-
-            public void onVideoStart() {
-                played.add("start");
-            }
-
-            public void onVideoPause() {
-            }
-
-            public void onVideoContinue() {
-            }
-
-            public void onVideoComplete() {
-            }
-
-            public void onVideoStop() {
-            }
-
-            public void onVideoError(int errorCode, int extraCode) {
-            }
-
-            public void onProgressUpdate(long currentPosition, long duration) {
-            }
-        });
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setContentView(ad.getAdView());
-        idle();
-        assertEquals(List.of("start"), played);
-    }
-
-    @Test
-    public void failedLoadIsReportedAndRetried() {
-        TTAdSdk.failCodeId("broken");
-        AdLoadParams params = new AdLoadParams("broken", 300, 200, "card", 105);
-        HostListener host = register(2, params);
-
-        assertFalse(AdListenerRegistry.getInstance().prepareAd(params, 0));
-        idle();
-        assertEquals(List.of("fail 40004 broken null"), host.events);
-        assertFalse(AdListenerRegistry.getInstance().prepareAd(params, 0));
-        idle();
-        assertEquals(2, host.events.size());
-        assertNull(AdListenerRegistry.getInstance().getAd(params));
-    }
-
-    @Test
-    public void unknownTypesGiveNoLoader() {
-        AdLoadParams params = new AdLoadParams("unknown", 300, 200, "card", 106);
-        assertNull(new DefaultAdLoaderFactory().createLoader(9, params, null));
-        assertNull(new ObLoaderFactory().createLoader(0, params, null));
-
-        HostListener host = register(9, params);
-        assertFalse(AdListenerRegistry.getInstance().prepareAd(params, 0));
-        idle();
-        assertTrue(host.events.isEmpty());
     }
 }

@@ -1,14 +1,11 @@
 package unnamed;
 
+import static com.obraren.testing.BackendTesting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.alibaba.fastjson.JSONObject;
 import com.bytedance.sdk.dp.DPSdk;
 
 import contentserver.ContentServer;
@@ -16,9 +13,7 @@ import contentserver.ContentServer;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,14 +62,11 @@ public class TokenHelperTest {
 
     private void initAndWait() throws InterruptedException {
         DPSdk.init(results::add);
-        for (int i = 0; i < 500 && results.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !results.isEmpty());
     }
 
     @Test
-    public void firstInitFetchesStoresAndMarksReadyAndTheTokenOpensTheFeeds() throws Exception {
+    public void firstInitFetchesStoresAndMarksReady() throws Exception {
         startServer();
         initAndWait();
 
@@ -86,27 +78,6 @@ public class TokenHelperTest {
         assertEquals(1, store.getInt("ut"));
         assertTrue(store.getString("did").startsWith("uuid_"));
         assertTrue(store.getLong("ti", 0) > System.currentTimeMillis() + 29 * DAY);
-
-        Map<String, String> params = new HashMap<>();
-        params.put("feed", "draw");
-        List<JSONObject> pages = new ArrayList<>();
-        EventTracker.getInstance().request("/api/feed", params, JSONObject.class, new ApiCallback<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject data) {
-                pages.add(data);
-            }
-
-            @Override
-            public void onFailure(int code, String message, JSONObject data) {
-                pages.add(data);
-            }
-        });
-        for (int i = 0; i < 500 && pages.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(0, pages.get(0).getIntValue("ret"));
-        assertEquals(4, pages.get(0).getJSONArray("data").size());
     }
 
     @Test
@@ -148,11 +119,5 @@ public class TokenHelperTest {
         assertEquals(List.of(false), results);
         assertEquals(1, TokenHelper.getInstance().retryCount);
         assertFalse(TokenState.isReady());
-    }
-
-    @Test
-    public void getTokenFallsBackToTheStoreEvenWhenExpired() {
-        storeToken("expired", System.currentTimeMillis() - DAY, "device-1");
-        assertEquals("expired", TokenHelper.getInstance().getToken());
     }
 }

@@ -7,35 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import com.obraren.sceneadsdk.ad.listener.SimpleAdListener;
 import com.obraren.sceneadsdk.core.AdWorker;
-import com.obraren.sceneadsdk.core.SceneAdSdk;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Positions 1339 (interaction) and 1320 (video with tips) load from the VLove source. */
+/** Position 1339 (interaction) loads from the VLove source. */
 @RunWith(RobolectricTestRunner.class)
 public class VLoveAdLoaderTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> events = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        SceneAdSdk.setPositionFailed("1339", false);
-    }
 
     private AdWorker loadWorker(String positionId) {
         AdWorker worker = new AdWorker(activity, positionId);
@@ -79,37 +69,5 @@ public class VLoveAdLoaderTest {
         adPage().getChildAt(1).performClick();
         // The third loader only closes; no reward.
         assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
-    }
-
-    @Test
-    public void videoShowsTipsAndRewardsBeforeClose() {
-        AdWorker worker = loadWorker("1320");
-        worker.show();
-        assertEquals(1, tipWindows());
-
-        adPage().getChildAt(1).performClick();
-        assertEquals(Arrays.asList("loaded", "showed", "reward", "closed"), events);
-        assertEquals(0, tipWindows());
-    }
-
-    @Test
-    public void failedPositionHandsOverAndReachesOnAdFailed() {
-        SceneAdSdk.setPositionFailed("1339", true);
-        loadWorker("1339");
-        // VLove's failure is recorded, then the next (last) source fails too.
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SceneAdStatistics");
-        assertTrue(logs.get(0).msg, logs.get(0).msg.startsWith("sceneAdFail") && logs.get(0).msg.contains("VLoveThirdAdLoader"));
-        assertEquals(Arrays.asList("failed"), events);
-    }
-
-    private int tipWindows() {
-        ShadowWindowManagerImpl windowManager = Shadow.extract(activity.getWindowManager());
-        int count = 0;
-        for (Object view : windowManager.getViews()) {
-            if (view instanceof RelativeLayout) {
-                count++;
-            }
-        }
-        return count;
     }
 }

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -179,19 +178,12 @@ public class MainStartTest {
 
     /** Runs the main looper until the tab config has come back from the server and the tabs are built. */
     public static MainTabFragment tabsOf(MainActivity activity) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (activity.mainTabFragment != null && !activity.mainTabFragment.getFragmentList().isEmpty()) {
-                return activity.mainTabFragment;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            await(() -> activity.mainTabFragment != null && !activity.mainTabFragment.getFragmentList().isEmpty());
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        throw new AssertionError("no tabs");
+        return activity.mainTabFragment;
     }
 
     private static void assertSpans(Dialog dialog, Class<?>... spanTypes) {

@@ -27,9 +27,4 @@ public class CommonFragmentAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return items.size();
     }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return items.get(position).title();
-    }
 }

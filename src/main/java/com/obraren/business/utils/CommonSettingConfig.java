@@ -24,10 +24,6 @@ public final class CommonSettingConfig {
         return INSTANCE;
     }
 
-    public NewUserCoinInfo getNewUserCoinInfo() {
-        return newUserCoinInfo;
-    }
-
     public void setNewUserCoinInfo(NewUserCoinInfo newUserCoinInfo) {
         this.newUserCoinInfo = newUserCoinInfo;
     }

@@ -1,9 +1,7 @@
 package com.obraren.business.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -19,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.obraren.business.R;
+import com.obraren.testing.BackendTesting;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -92,11 +90,7 @@ public class ImageLoaderTest {
     }
 
     static <T> T await(Supplier<T> result) throws InterruptedException {
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull(result.get());
+        BackendTesting.await(() -> result.get() != null);
         return result.get();
     }
 

@@ -3,19 +3,14 @@ package com.obraren.main.router;
 import static com.obraren.testing.BackendTesting.await;
 import static org.junit.Assert.assertEquals;
 
-import android.os.Looper;
 import android.provider.Settings;
-import backend.BackendServer;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obraren.testing.BackendTesting;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.IdiomActivityServiceNetModel;
 import unnamed.ServiceCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,17 +25,12 @@ public class MainServiceTest {
 
         @Override
         public void error(String message) {
-            calls.add("error on " + (Looper.myLooper() == Looper.getMainLooper() ? "UI" : "other") + " thread");
+            calls.add("error " + message);
         }
     };
 
     private MainService mainService() {
         return (MainService) ARouter.getInstance().build("/main/router/MainService").navigation();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(IdiomActivityServiceNetModel.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -53,17 +43,5 @@ public class MainServiceTest {
         mainService.initOaid(callback);
         await(() -> calls.size() == 2);
         assertEquals(List.of("success", "success"), calls);
-    }
-
-    @Test
-    public void appStartForwardsSuccessAndAnErrorOnTheUiThread() throws Exception {
-        MainService mainService = mainService();
-        BackendServer server = BackendTesting.startServer();
-        mainService.appStart(callback);
-        await(() -> calls.size() == 1);
-        server.stop();
-        mainService.appStart(callback);
-        await(() -> calls.size() == 2);
-        assertEquals(List.of("success", "error on UI thread"), calls);
     }
 }

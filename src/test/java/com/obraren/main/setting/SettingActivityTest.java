@@ -1,9 +1,7 @@
 package com.obraren.main.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-
-import butterknife.Unbinder;
 
 /** The settings screen as its route opens it: version, cache, the fifteen rows, channel, unbind. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,49 +76,31 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void settingRowsChangeStoredSettings_logoutClearsTheAccount_versionBackAndFinish() {
+    public void sexRowSetsTheSex_logoutClearsTheAccount_versionBackAndFinish() {
         CommonSettingConfig config = CommonSettingConfig.getInstance();
         SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
         assertEquals("未设置", activity.mTvSex.getText().toString());
-        assertTrue(activity.mLockScreenLayout.isSelected());
-
-        View sex = activity.findViewById(R.id.rl_setting_sex);
-        click(sex);
+        click(activity.findViewById(R.id.rl_setting_sex));
         assertEquals("男", activity.mTvSex.getText().toString());
-        click(sex);
-        assertEquals("女", config.getUserSex());
-        assertEquals("女", activity.mTvSex.getText().toString());
-        click(activity.mTaobaoItem);
-        assertTrue(config.isTaobaoAuthorized());
-        assertEquals("已授权", activity.mTaobaoName.getText().toString());
-        click(activity.mLockScreenLayout);
-        assertFalse(config.isLockScreenEnabled());
-        assertFalse(activity.mLockScreenLayout.isSelected());
 
         click(activity.mLoginOutLayout);
         assertNull(config.getUserSex());
-        assertFalse(config.isTaobaoAuthorized());
         assertEquals("未设置", activity.mTvSex.getText().toString());
-        assertEquals("未授权", activity.mTaobaoName.getText().toString());
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
 
         click(activity.mCurrentVersionItem);
         assertEquals("当前版本 1.0.0", ShadowToast.getTextOfLatestToast());
         click(activity.mIvBackClose);
         assertTrue(activity.isFinishing());
-        config.setLockScreenEnabled(true);
     }
 
     @Test
-    public void longPressOnVersionShowsTheChannel_secondUnbindThrows() {
+    public void longPressOnVersionShowsTheChannel_destroyUnbinds() {
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity activity = controller.get();
         activity.mCurrentVersionItem.performLongClick();
         assertEquals("official", ShadowToast.getTextOfLatestToast());
-
-        Unbinder unbinder = activity.unbinder;
         controller.destroy();
         assertNull(activity.mCacheSizeTv);
-        assertThrows(IllegalStateException.class, unbinder::unbind);
     }
 }

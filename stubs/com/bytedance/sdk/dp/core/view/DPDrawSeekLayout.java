@@ -16,10 +16,6 @@ public class DPDrawSeekLayout extends FrameLayout {
         addView(seekBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public SeekBar getSeekBar() {
-        return seekBar;
-    }
-
     /** 1: a thin bar that thickens while expanded; other styles keep one height. */
     public void setSeekBarStyle(int style) {
         this.style = style;

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
-import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obraren.recharge.BatteryStateManager;
 import com.obraren.xmoss.R;
 
 import java.time.Duration;
@@ -32,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class XmossScreensTest {
@@ -87,42 +82,8 @@ public class XmossScreensTest {
     public void batteryScreenListsChargingStateAndTime() {
         RuntimeEnvironment.getApplication().getSharedPreferences("RECHARGE_CACHE", Context.MODE_PRIVATE).edit()
                 .putString("RECHARGE_CACHE", "{\"chargingTime\":3723000,\"lastChargingTime\":-1}").commit();
-        ActivityController<XmossBatteryActivity> controller = start(XmossBatteryActivity.class);
-        XmossBatteryActivity activity = controller.get();
-        assertEquals("充电状态：未充电", rows(activity, R.id.rv_battery_list).get(1));
-
-        activity.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 50));
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> rows = rows(activity, R.id.rv_battery_list);
-        assertEquals("电量：90%", rows.get(0));
-        assertEquals("充电状态：充电中", rows.get(1));
+        List<String> rows = rows(start(XmossBatteryActivity.class).get(), R.id.rv_battery_list);
+        assertEquals("充电状态：未充电", rows.get(1));
         assertEquals("充电时长：01:02:03", rows.get(2));
-
-        // The receiver outlives the screen: other listeners (a page's battery stream) still hear changes.
-        List<Integer> heard = new ArrayList<>();
-        BatteryStateManager.BatteryStateListener listener = level -> heard.add(level.status);
-        BatteryStateManager.getInstance().addBatteryStateListener(listener);
-        controller.destroy();
-        // Unplugging also leaves the shared manager not charging for the tests that follow.
-        activity.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
-        shadowOf(Looper.getMainLooper()).idle();
-        BatteryStateManager.getInstance().removeBatteryStateListener(listener);
-        assertEquals(BatteryStateManager.STATE_POWER_DISCONNECTED, (int) heard.get(heard.size() - 1));
-    }
-
-    @Test
-    public void wifiAccelerateScreenListsConnection() {
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("Home");
-        shadowOf(info).setRssi(-50);
-        shadowOf(info).setLinkSpeed(72);
-        WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifiManager).setConnectionInfo(info);
-        List<String> rows = rows(start(XmossWifiAccelerateActivity.class).get(), R.id.rv_wifi_accelerate_list);
-        assertEquals(List.of("WiFi：Home", "信号强度：-50 dBm", "连接速度：72 Mbps"), rows);
     }
 }

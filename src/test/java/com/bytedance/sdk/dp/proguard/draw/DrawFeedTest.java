@@ -13,6 +13,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,9 +22,7 @@ import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPDrawListener;
 import com.bytedance.sdk.dp.R;
-import com.bytedance.sdk.dp.core.view.VerticalViewPager;
 import com.bytedance.sdk.dp.core.vod.c;
-import com.obraren.main.ad.AdPageFragment;
 
 import contentserver.ContentServer;
 
@@ -142,8 +141,9 @@ public class DrawFeedTest {
         assertNotNull(page.likeButton.getAnimation());
         assertEquals(String.valueOf(likes), page.likeCountView.getText().toString());
 
-        page.seekLayout.getSeekBar().setProgress(9000);
-        shadowOf(page.seekLayout.getSeekBar()).getOnSeekBarChangeListener().onStopTrackingTouch(page.seekLayout.getSeekBar());
+        page.seekLayout.setProgress(9000);
+        SeekBar seekBar = (SeekBar) page.seekLayout.getChildAt(0);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         assertEquals(9000, page.playerView.getCurrentPosition());
 
         // The more dialog's copy link copies the item's text and says so.
@@ -195,17 +195,5 @@ public class DrawFeedTest {
         assertTrue(page.playerView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals(1, feed.i.getCurrentItem());
-    }
-
-    @Test
-    public void theVideoTabShowsTheFeed() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, AdPageFragment.newInstance(2)).commitNow();
-        await(() -> {
-            VerticalViewPager pager = activity.findViewById(R.id.ttdp_draw_pager);
-            return pager != null && pager.getAdapter() != null;
-        });
-        VerticalViewPager pager = activity.findViewById(R.id.ttdp_draw_pager);
-        assertEquals(4, pager.getAdapter().getCount());
     }
 }

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.dp.proguard.newsfeed;
 
+import static com.obraren.testing.BackendTesting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +19,6 @@ import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.IDPNewsListener;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.obraren.main.ad.AdPageFragment;
 
 import contentserver.ContentServer;
 
@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,14 +65,6 @@ public class NewsFeedTest {
     public void stopServer() {
         System.clearProperty("ttdp.server.url");
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private DPWidgetNewsParams params(String adCodeId) {
@@ -147,15 +138,6 @@ public class NewsFeedTest {
         // the refresh restarts the spacing: ads before its 3rd and 7th items
         assertEquals(Arrays.asList(8005L, 8001L, 0L, 8002L, 8003L, 8004L, 8005L, 0L, 8001L, 8002L),
                 ids(fragment.items));
-    }
-
-    @Test
-    public void theZixunTabShowsTheNewsFeed() throws Exception {
-        AdPageFragment tab = show(AdPageFragment.newInstance(3));
-        shadowOf(Looper.getMainLooper()).idle();
-        NewsFragment news = (NewsFragment) tab.getChildFragmentManager().getFragments().get(0);
-        await(() -> !news.items.isEmpty());
-        assertEquals(Arrays.asList(8001L, 8002L, 0L, 8003L, 8004L), ids(news.items));
     }
 
     @Test

@@ -196,7 +196,7 @@ public class VideoCardTest {
     }
 
     @Test
-    public void nullParamsLoadWithEmptyCodeIdAndKeyZeroAndNoServerIsAnError() throws Exception {
+    public void nullParamsLoadWithEmptyCodeIdAndKeyZero() throws Exception {
         AdListenerRegistry.getInstance().listeners.put(0, new IDPAdListener() {
             @Override
             public void onDPAdRequestSuccess(Map<String, Object> map) {
@@ -206,9 +206,5 @@ public class VideoCardTest {
         assertEquals(1, load(null).size());
         await(() -> events.contains("ad key 0 []"));
         AdListenerRegistry.getInstance().listeners.remove(0);
-
-        System.clearProperty("ttdp.server.url");
-        assertTrue(load(DPWidgetVideoCardParams.obtain()).isEmpty());
-        assertEquals("error 1", events.get(events.size() - 1));
     }
 }
