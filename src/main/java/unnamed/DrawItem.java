@@ -29,6 +29,8 @@ public class DrawItem {
     private int commentCount;
     @JSONField(name = "share_count")
     private int shareCount;
+    @JSONField(name = "share_url")
+    private String shareUrl;
     @JSONField(name = "comment_id")
     private long commentId;
     @JSONField(name = "is_liked")
@@ -63,9 +65,9 @@ public class DrawItem {
         return title;
     }
 
-    /** The text "copy link" copies: the item's title. */
+    /** The text "copy link" copies: the item's share link. */
     public String getCopyText() {
-        return title;
+        return shareUrl;
     }
 
     public String getCategory() {

@@ -146,18 +146,18 @@ public class DrawFeedTest {
         shadowOf(page.seekLayout.getSeekBar()).getOnSeekBarChangeListener().onStopTrackingTouch(page.seekLayout.getSeekBar());
         assertEquals(9000, page.playerView.getCurrentPosition());
 
-        // The more dialog's copy link copies the item's text and says so.
+        // The more dialog's copy link copies the item's link and says so.
         click(page, R.id.ttdp_draw_item_share);
         feed.q.findViewById(R.id.ttdp_draw_more_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) page.playerView.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("海边日落延时", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://share.example/v/7001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertFalse(feed.q.isShowing());
-        // An item without text copies nothing.
+        // An item without a link copies nothing.
         ShadowToast.reset();
         page.item = JSON.parseObject("{\"group_id\":1}", DrawItem.class);
         click(page, R.id.ttdp_draw_copy_link);
-        assertEquals("海边日落延时", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://share.example/v/7001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
