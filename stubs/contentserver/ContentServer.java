@@ -1,8 +1,8 @@
 // Stand-in for the content SDK's server, which can't be had: a small HTTP server on 127.0.0.1.
 // It issues tokens (kept in memory), serves the draw and news feeds page by page from a data file
 // (data.json here), an item's video by item key, an item's comment page (the draw comment panel's
-// web page), and keeps the likes that requests send. Every answer but the comment page is JSON with
-// "ret" (0 = success) and "msg".
+// web page) and report page (the draw report panel's), and keeps the likes and reports that requests
+// send. Every answer but the two pages is JSON with "ret" (0 = success) and "msg".
 package contentserver;
 
 import com.alibaba.fastjson.JSON;
@@ -18,8 +18,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -41,6 +43,7 @@ public final class ContentServer {
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, String> uids = new HashMap<>();
     private final Map<Long, Integer> addedLikes = new HashMap<>();
+    private final Map<Long, List<String>> reports = new HashMap<>();
 
     private ContentServer(HttpServer http, JSONObject data) {
         this.http = http;
@@ -76,8 +79,10 @@ public final class ContentServer {
                 }
             }
         }
-        boolean page = exchange.getRequestURI().getPath().equals("/api/comment");
-        Object answer = page ? commentPage(query.get("group_id")) : answer(exchange.getRequestURI().getPath(), query);
+        String path = exchange.getRequestURI().getPath();
+        boolean page = path.equals("/api/comment") || path.equals("/api/report");
+        Object answer = !page ? answer(path, query)
+                : path.equals("/api/comment") ? commentPage(query.get("group_id")) : reportPage(query);
         byte[] body = answer == null ? new byte[0] : (page ? answer.toString()
                 : ((JSONObject) answer).toJSONString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
@@ -185,6 +190,31 @@ public final class ContentServer {
         JSONObject item = groupId == null ? null : find("group_id", groupId);
         return item == null ? null : "<html><body><h3>" + item.getString("title").replace("<", "&lt;") + "</h3><p>"
                 + item.getIntValue("comment_count") + " comments</p></body></html>";
+    }
+
+    /**
+     * An item's report page, plain HTML: its title, the reports kept for it and a form that sends a
+     * reason back here (group_id and reason), which is kept; null for no such item.
+     */
+    private synchronized String reportPage(Map<String, String> query) {
+        JSONObject item = find("group_id", query.get("group_id"));
+        if (item == null) {
+            return null;
+        }
+        List<String> kept = reports.computeIfAbsent(item.getLongValue("group_id"), id -> new ArrayList<>());
+        if (query.containsKey("reason")) {
+            kept.add(query.get("reason"));
+        }
+        StringBuilder html = new StringBuilder("<html><body><h3>").append(item.getString("title").replace("<", "&lt;")).append("</h3>");
+        for (String reason : kept) {
+            html.append("<p>已举报：").append(reason.replace("<", "&lt;")).append("</p>");
+        }
+        html.append("<form action=\"/api/report\"><input type=\"hidden\" name=\"group_id\" value=\"")
+                .append(item.getLongValue("group_id")).append("\"><select name=\"reason\">");
+        for (Object reason : data.getJSONArray("report_reasons")) {
+            html.append("<option>").append(reason).append("</option>");
+        }
+        return html.append("</select><button>提交</button></form></body></html>").toString();
     }
 
     private JSONObject find(String key, String value) {

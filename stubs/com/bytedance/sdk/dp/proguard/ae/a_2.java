@@ -1,21 +1,15 @@
-// Stand-in for the content SDK's report panel: laid into a frame of the host, it offers "submit"
-// (a thank-you toast) and "cancel"; its listener (a_3) hears when it shows and when it closes.
+// Stand-in for the content SDK's report panel: laid into a frame of the host, it shows the draw
+// page's report page (p) for the item; its listener (a_3) hears when it shows and when it closes.
 package com.bytedance.sdk.dp.proguard.ae;
 
-import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
+import com.bytedance.sdk.dp.proguard.draw.p;
 import com.bytedance.sdk.dp.proguard.r.f;
 
 import unnamed.DrawItem;
@@ -63,34 +57,20 @@ public class a_2 extends f {
         return null;
     }
 
+    /**
+     * The draw page's report page for the item; it shares this panel's host, so its close closes
+     * the panel.
+     */
     @Override
-    protected View create(LayoutInflater inflater, ViewGroup container) {
-        Context context = inflater.getContext();
-        LinearLayout panel = new LinearLayout(context);
-        panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setGravity(Gravity.BOTTOM);
-        panel.setBackgroundColor(Color.WHITE);
-        panel.setClickable(true);
-        TextView title = new TextView(context);
-        title.setText(item == null ? "举报" : "举报：" + item.getTitle());
-        title.setTextColor(Color.BLACK);
-        panel.addView(title);
-        Button submit = new Button(context);
-        submit.setText("提交");
-        submit.setOnClickListener(v -> {
-            Toast.makeText(context, "举报成功", Toast.LENGTH_SHORT).show();
-            close();
-        });
-        panel.addView(submit);
-        Button cancel = new Button(context);
-        cancel.setText("取消");
-        cancel.setOnClickListener(v -> close());
-        panel.addView(cancel);
-        c_3 = panel;
+    public View create(LayoutInflater inflater, ViewGroup container) {
+        p page = new p(System.getProperty("ttdp.server.url") + "/api/report?group_id=" + (item == null ? "" : item.getGroupId()));
+        page.e_3 = e_3;
+        page.f = f;
+        c_3 = page.create(inflater, container);
         if (listener != null) {
             listener.a(this);
         }
-        return panel;
+        return c_3;
     }
 
     @Override

@@ -99,7 +99,7 @@ public abstract class f implements IDPWidget {
         }
     }
 
-    protected View create(LayoutInflater inflater, ViewGroup container) {
+    public View create(LayoutInflater inflater, ViewGroup container) {
         c_3 = inflater.inflate(getLayoutId(), container, false);
         initView(c_3);
         return c_3;

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,6 +30,7 @@ import contentserver.ContentServer;
 
 import java.io.File;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -89,6 +91,10 @@ public class DrawFeedTest {
 
     private static void click(DrawItemViewHolder page, int id) {
         ((View) page.playerView.getParent()).findViewById(id).performClick();
+    }
+
+    private static String read(String url) throws Exception {
+        return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private DrawItemViewHolder current() {
@@ -170,7 +176,7 @@ public class DrawFeedTest {
         assertEquals(1, comments.getChildCount());
         assertNotNull(feed.o);
         // Its web page is the server's comment page for the item.
-        String commentPage = new String(new URL(feed.o.n).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        String commentPage = read(feed.o.n);
         assertTrue(commentPage.contains("海边日落延时"));
         page.host.b();
         assertEquals(0, feed.i.getCurrentItem());
@@ -195,6 +201,27 @@ public class DrawFeedTest {
         assertTrue(page.playerView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals(1, feed.i.getCurrentItem());
+    }
+
+    @Test
+    public void aReportFromTheReportPageReachesTheServer() throws Exception {
+        click(current(), R.id.ttdp_draw_item_share);
+        feed.q.findViewById(R.id.ttdp_draw_more_report).performClick();
+        frame();
+        // The report panel shows the server's report page for the item; its form sends a reason.
+        WebView web = feed.c_3.findViewById(R.id.ttdp_draw_web);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(read(url).contains("<h3>海边日落延时</h3>"));
+        assertTrue(read(url).contains("<select name=\"reason\"><option>低俗色情</option>"));
+        web.loadUrl(url + "&reason=" + URLEncoder.encode("低俗色情", "UTF-8"));
+        read(shadowOf(web).getLastLoadedUrl());
+        // Retry goes back to the report page, which shows the kept report; close closes the panel.
+        feed.c_3.findViewById(R.id.ttdp_draw_web_retry).performClick();
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertTrue(read(url).contains("已举报：低俗色情"));
+        feed.c_3.findViewById(R.id.ttdp_draw_web_close).performClick();
+        frame();
+        assertNull(feed.p);
     }
 
     @Test
