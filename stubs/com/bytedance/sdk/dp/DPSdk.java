@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bytedance.sdk.dp.proguard.newsfeed.NewsFragment;
 
+import unnamed.LuckListeners;
 import unnamed.SdkConfig;
 import unnamed.TokenHelper;
 import unnamed.TokenResultDispatcher;
@@ -28,12 +29,16 @@ public final class DPSdk {
     }
 
     /**
-     * The widgets; createDraw gives the draw video feed.
+     * The widgets; createDraw gives the draw video feed, its params' luck listener hearing the
+     * draw feeds' rewards.
      */
     public static IDPWidgetFactory factory() {
         return new IDPWidgetFactory() {
             @Override
             public IDPWidget createDraw(DPWidgetDrawParams params) {
+                if (params != null && params.mLuckListener != null) {
+                    LuckListeners.defaultListener = params.mLuckListener;
+                }
                 return new com.bytedance.sdk.dp.proguard.draw.b(params);
             }
 

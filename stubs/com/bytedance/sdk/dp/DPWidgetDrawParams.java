@@ -8,6 +8,7 @@ public final class DPWidgetDrawParams {
     public String mAdCodeId = "draw_video_ad";
     public IDPDrawListener mListener;
     public IDPAdListener mAdListener;
+    public IDPLuckListener mLuckListener;
 
     public static DPWidgetDrawParams obtain() {
         return new DPWidgetDrawParams();

@@ -45,9 +45,14 @@ class av {
         AdListenerRegistry.getInstance().prepareAd(adRequest, 0);
     }
 
-    /** The first page. */
+    /** The first page: the videos the feed opens on, else the server's. */
     void a() {
-        load();
+        opened = fragment.openItems != null;
+        if (opened && !fragment.openItems.isEmpty()) {
+            fragment.a(new ArrayList<>(fragment.openItems), true);
+        } else {
+            load();
+        }
     }
 
     /** The next page (the first again while none has come). */

@@ -8,6 +8,7 @@ import com.bytedance.sdk.dp.core.view.DPDrawGuideView;
 import com.bytedance.sdk.dp.core.view.VerticalViewPager;
 import com.bytedance.sdk.dp.core.view.refresh.DPRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DrawItem;
@@ -35,9 +36,23 @@ public class b extends com.bytedance.sdk.dp.proguard.r.f {
     int u;
     int v;
     boolean w;
+    /** The videos it opens on (a video card's, the server's pages going on after them), or null. */
+    List<DrawItem> openItems;
 
     public b(DPWidgetDrawParams params) {
         k = params;
+    }
+
+    /**
+     * Opens on data's videos at index (past them: on the videos after them), in data's feed type
+     * and mode.
+     */
+    public b a(ItemListBuilder data, int index) {
+        s = data.sourceType;
+        v = data.layoutMode;
+        openItems = data.hasItems() && index < data.items.size() ? data.items : new ArrayList<>();
+        u = openItems.isEmpty() ? 0 : index;
+        return this;
     }
 
     @Override
@@ -69,6 +84,7 @@ public class b extends com.bytedance.sdk.dp.proguard.r.f {
         }
         if (i != null && i.getAdapter() == null) {
             i.setAdapter(j);
+            i.setCurrentItem(u, false);
             i.addOnPageChangeListener(new i(this));
         }
     }

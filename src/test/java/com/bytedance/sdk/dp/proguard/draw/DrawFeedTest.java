@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPDrawListener;
+import com.bytedance.sdk.dp.IDPLuckListener;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.view.VerticalViewPager;
 import com.bytedance.sdk.dp.core.vod.c;
@@ -33,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +53,7 @@ public class DrawFeedTest {
 
     private ContentServer server;
     private final List<Integer> pages = new ArrayList<>();
+    private final List<String> rewards = new ArrayList<>();
     private b feed;
 
     @Before
@@ -68,6 +71,17 @@ public class DrawFeedTest {
             public void onDPPageChange(int position) {
                 pages.add(position);
                 throw new IllegalStateException("host fault");
+            }
+        };
+        params.mLuckListener = new IDPLuckListener() {
+            @Override
+            public void onDPVideoPlay(Map<String, Object> map) {
+                rewards.add("play " + map.get("group_id"));
+            }
+
+            @Override
+            public void onDPVideoCompletion(Map<String, Object> map) {
+                rewards.add("completion " + map.get("group_id"));
             }
         };
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -195,6 +209,13 @@ public class DrawFeedTest {
         assertTrue(page.playerView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals(1, feed.i.getCurrentItem());
+    }
+
+    @Test
+    public void theHostsLuckListenerHearsTheFeedsRewards() {
+        assertEquals(List.of("play 7001"), rewards);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(List.of("play 7001", "completion 7001", "play 7002"), rewards);
     }
 
     @Test

@@ -27,6 +27,8 @@ import com.bytedance.sdk.dp.IDPVideoCardListener;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
+import com.bytedance.sdk.dp.core.view.VerticalViewPager;
+import com.bytedance.sdk.dp.proguard.draw.e;
 import com.bytedance.sdk.dp.proguard.holder.ItemViewHolder;
 
 import contentserver.ContentServer;
@@ -47,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AdListenerRegistry;
 import unnamed.AdPlaceholder;
+import unnamed.DrawItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCardTest {
@@ -151,16 +154,6 @@ public class VideoCardTest {
         assertEquals(7, view.adapter.getItemCount());
         assertEquals("海边日落延时", text(view, 1, R.id.ttdp_video_card_item_title));
 
-        // A click opens the draw page on that video and tells the host; the strip follows the page.
-        view.layoutManager.findViewByPosition(2).performClick();
-        assertTrue(events.contains("click 7002"));
-        Intent page = nextDrawPage();
-        assertEquals(1, page.getIntExtra("index", -1));
-        Robolectric.buildActivity(DPDrawPlayActivity.class, page).create();
-        frame();
-        assertEquals(2, view.currentPosition);
-        assertEquals(12, view.layoutManager.findViewByPosition(2).getLeft());
-
         // At the end: the ad card holds the ad (shown to the host) and the end tab.
         view.layoutManager.scrollToPosition(6);
         frame();
@@ -193,6 +186,35 @@ public class VideoCardTest {
 
         elements.get(0).destroy();
         assertNull(AdListenerRegistry.getInstance().listeners.get(params.hashCode()));
+    }
+
+    @Test
+    public void aClickOpensTheDrawFeedOnThatVideoAndSwipingGoesOn() throws Exception {
+        DPWidgetVideoCardParams params = DPWidgetVideoCardParams.obtain();
+        params.mListener = new IDPVideoCardListener() {
+            @Override
+            public void onDPItemClick(Map<String, Object> map) {
+                events.add("click " + map.get("group_id"));
+            }
+        };
+        VideoCardView view = show(load(params).get(0));
+        // The third video: the draw feed opens on it, among the card's videos, and tells the host.
+        view.layoutManager.findViewByPosition(3).performClick();
+        assertTrue(events.contains("click 7003"));
+        Activity page = Robolectric.buildActivity(DPDrawPlayActivity.class, nextDrawPage()).setup().get();
+        frame();
+        VerticalViewPager pager = page.findViewById(R.id.ttdp_draw_pager);
+        e feed = (e) pager.getAdapter();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(7003, ((DrawItem) feed.d(2)).getGroupId());
+        // Near the end of the card's videos the server's next page comes after them.
+        await(() -> feed.getCount() > 4);
+        assertEquals(7005, ((DrawItem) feed.d(4)).getGroupId());
+        // Swiping goes on to the next video; the strip follows the page.
+        pager.setCurrentItem(3, false);
+        frame();
+        assertEquals(4, view.currentPosition);
+        assertEquals(12, view.layoutManager.findViewByPosition(4).getLeft());
     }
 
     @Test
