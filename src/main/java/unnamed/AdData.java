@@ -73,8 +73,7 @@ public abstract class AdData implements AdInteractionCallbacks {
         return null;
     }
 
-    // The other names the ad wrappers use; each leads to the next, so a wrapper overrides any one.
-    // Nothing reads getLogo, getButtonText or the creation times; the wrappers only override them.
+    // The other names the ad wrappers override; nothing reads getLogo, getButtonText or the times.
     public View getView() {
         return null;
     }

@@ -191,6 +191,7 @@ public class VideoCardTest {
     @Test
     public void aClickOpensTheDrawFeedOnThatVideoAndSwipingGoesOn() throws Exception {
         DPWidgetVideoCardParams params = DPWidgetVideoCardParams.obtain();
+        params.mVideoCardAdCodeId = "click-card"; // its ad stays apart from the other tests' cards
         params.mListener = new IDPVideoCardListener() {
             @Override
             public void onDPItemClick(Map<String, Object> map) {
