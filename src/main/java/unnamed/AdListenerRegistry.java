@@ -20,9 +20,8 @@ public class AdListenerRegistry {
     public final Map<Integer, IDPAdListener> adListeners = listeners;
     LoaderFactory factory = new DefaultAdLoaderFactory();
     private final Map<AdLoadParams, Integer> types = new HashMap<>();
-    // Every ad loaded for a request, in order; an ad handed out is replaced by null.
+    // The ads loaded for a request and not handed out yet, in order; an ad handed out leaves it.
     private final Map<AdLoadParams, List<AdData>> ads = new HashMap<>();
-    private final Map<AdLoadParams, Integer> handedOut = new HashMap<>();
 
     public static AdListenerRegistry getInstance() {
         return INSTANCE;
@@ -40,8 +39,8 @@ public class AdListenerRegistry {
     }
 
     /**
-     * Whether the ad of this index (counted over all ads loaded for the request) has arrived. If
-     * not, a loader of the registered type starts, unless one for the code id is still loading.
+     * Whether the ad of this index (counted over the request's ads not handed out yet) is there.
+     * If not, a loader of the registered type starts, unless one for the code id is still loading.
      */
     public boolean prepareAd(AdLoadParams params, int index) {
         if (adsOf(params).size() > index) {
@@ -64,12 +63,7 @@ public class AdListenerRegistry {
      */
     public AdData getAd(AdLoadParams params) {
         List<AdData> list = adsOf(params);
-        int next = handedOut.getOrDefault(params, 0);
-        if (next >= list.size()) {
-            return null;
-        }
-        handedOut.put(params, next + 1);
-        return list.set(next, null);
+        return list.isEmpty() ? null : list.remove(0);
     }
 
     public AdData obtainAd(AdLoadParams params) {

@@ -28,7 +28,6 @@ class av {
     boolean loading;
     private boolean opened;
     private int itemsSinceAd;
-    private int adSequence;
 
     /**
      * The ad request matches the one each DrawAdViewHolder makes (code id, width, height), so the
@@ -88,6 +87,8 @@ class av {
         if (items == null) {
             return page;
         }
+        // The page's ads, counted over the ads not handed out yet.
+        int adSequence = 0;
         for (DrawItem item : items) {
             page.add(item);
             // A slot whose ad has not come yet moves on to the next video.

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
@@ -19,6 +21,7 @@ import com.bytedance.sdk.dp.IDPNewsListener;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.obraren.main.ad.AdPageFragment;
+import com.obraren.testing.BackendTesting;
 
 import contentserver.ContentServer;
 
@@ -156,6 +159,25 @@ public class NewsFeedTest {
         NewsFragment news = (NewsFragment) tab.getChildFragmentManager().getFragments().get(0);
         await(() -> !news.items.isEmpty());
         assertEquals(Arrays.asList(8001L, 8002L, 0L, 8003L, 8004L), ids(news.items));
+    }
+
+    @Test
+    public void pastTheFirstLoadsAdsTheNextSlotLoadsAndShowsANewAd() throws Exception {
+        NewsFragment fragment = show(params("news-scroll"));
+        RecyclerView list = fragment.getView().findViewById(R.id.ttdp_news_list);
+        RecyclerView.ViewHolder[] fourthAd = new RecyclerView.ViewHolder[1];
+        // Rows coming on screen take their ads; the list's end loads more. The first load brings three.
+        BackendTesting.await(() -> {
+            list.scrollBy(0, 200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int i = 0, ads = 0; i < fragment.items.size(); i++) {
+                if (fragment.items.get(i) instanceof AdPlaceholder && ++ads == 4) {
+                    fourthAd[0] = list.findViewHolderForAdapterPosition(i);
+                }
+            }
+            return fourthAd[0] != null;
+        });
+        assertEquals(1, ((ViewGroup) fourthAd[0].itemView).getChildCount());
     }
 
     @Test
