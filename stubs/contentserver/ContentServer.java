@@ -18,8 +18,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -41,6 +43,7 @@ public final class ContentServer {
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, String> uids = new HashMap<>();
     private final Map<Long, Integer> addedLikes = new HashMap<>();
+    private final List<JSONObject> received = new ArrayList<>();
 
     private ContentServer(HttpServer http, JSONObject data) {
         this.http = http;
@@ -59,6 +62,11 @@ public final class ContentServer {
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The statistics events received (/api/log), in order: category, tag and params. */
+    public synchronized List<JSONObject> received() {
+        return new ArrayList<>(received);
     }
 
     public void stop() {
@@ -96,6 +104,10 @@ public final class ContentServer {
             return result(2, "invalid token");
         }
         switch (path) {
+            case "/api/log": // a statistics event of the SDK, kept
+                received.add(new JSONObject().fluentPut("category", query.get("category"))
+                        .fluentPut("tag", query.get("tag")).fluentPut("params", JSON.parseObject(query.get("params"))));
+                return result(0, "success");
             case "/api/feed":
                 return feed(session, query);
             case "/api/item":

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reports the load and play events of the content SDK's ad slots.
+ * Reports the load and play events of the content SDK's ad slots to its server (LogEvent).
  */
 public class AdEventReporter {
     private static final AdEventReporter INSTANCE = new AdEventReporter();
@@ -40,6 +40,7 @@ public class AdEventReporter {
     }
 
     private void report(String event, AdLoadParams params, String detail) {
-        AdLog.d("AdEventReporter", event + " rit: " + params.getCodeId() + " " + detail);
+        LogEvent.obtain(params.getExtra(), event).putString("ad_id", params.getCodeId())
+                .putString("detail", detail).send();
     }
 }

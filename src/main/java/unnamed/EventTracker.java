@@ -33,6 +33,17 @@ public class EventTracker {
 
     private static final EventTracker INSTANCE = new EventTracker();
 
+    /** For a request whose answer is not awaited. */
+    private static final ApiCallback<JSONObject> NOT_AWAITED = new ApiCallback<JSONObject>() {
+        @Override
+        public void onSuccess(JSONObject data) {
+        }
+
+        @Override
+        public void onFailure(int code, String message, JSONObject data) {
+        }
+    };
+
     public static EventTracker getInstance() {
         return INSTANCE;
     }
@@ -134,15 +145,16 @@ public class EventTracker {
         Map<String, String> params = new HashMap<>();
         params.put("group_id", String.valueOf(groupId));
         params.put("action", action);
-        request("/api/like", params, JSONObject.class, callback != null ? callback : new ApiCallback<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject data) {
-            }
+        request("/api/like", params, JSONObject.class, callback != null ? callback : NOT_AWAITED);
+    }
 
-            @Override
-            public void onFailure(int code, String message, JSONObject data) {
-            }
-        });
+    /** One statistics event of the SDK: its category, tag and parameters (as JSON). */
+    public void sendLog(String category, String tag, Map<String, Object> params) {
+        Map<String, String> query = new HashMap<>();
+        query.put("category", category);
+        query.put("tag", tag);
+        query.put("params", JSON.toJSONString(params));
+        request("/api/log", query, JSONObject.class, NOT_AWAITED);
     }
 
     private static String get(String url) throws java.io.IOException {

@@ -4,9 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One statistics event (category, tag and its parameters), sent on the SDK's bus.
+ * One statistics event (category, tag and its parameters), sent to the SDK's server.
  */
-public class LogEvent extends BusEvent {
+public class LogEvent {
 
     private final String category;
     private final String tag;
@@ -29,5 +29,9 @@ public class LogEvent extends BusEvent {
     public LogEvent putString(String key, String value) {
         params.put(key, value);
         return this;
+    }
+
+    public void send() {
+        EventTracker.getInstance().sendLog(category, tag, params);
     }
 }

@@ -17,8 +17,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.IDPDrawListener;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.view.VerticalViewPager;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +55,7 @@ public class DrawFeedTest {
     private ContentServer server;
     private final List<Integer> pages = new ArrayList<>();
     private b feed;
+    private ActivityController<FragmentActivity> host;
 
     @Before
     public void showFeed() throws Exception {
@@ -70,7 +74,8 @@ public class DrawFeedTest {
                 throw new IllegalStateException("host fault");
             }
         };
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         feed = (b) DPSdk.factory().createDraw(params);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed.getFragment()).commitNow();
         await(() -> feed.i.getAdapter() != null);
@@ -195,6 +200,26 @@ public class DrawFeedTest {
         assertTrue(page.playerView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals(1, feed.i.getCurrentItem());
+    }
+
+    @Test
+    public void playPauseAndANewsAdLoadReachTheServer() throws Exception {
+        DPWidgetNewsParams news = new DPWidgetNewsParams();
+        news.mNewsListAdCodeId = "news-ad";
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, DPSdk.createNewsFeed(news)).commitNow();
+        long groupId = current().item.getGroupId();
+        host.pause();
+        List<String> events = new ArrayList<>();
+        await(() -> {
+            events.clear();
+            for (JSONObject event : server.received()) {
+                JSONObject params = event.getJSONObject("params");
+                events.add(event.getString("category") + " " + event.getString("tag") + " "
+                        + params.getOrDefault("group_id", params.get("ad_id")));
+            }
+            return events.containsAll(List.of("hotsoon_video_detail_draw video_play_draw " + groupId,
+                    "hotsoon_video_detail_draw shortvideo_pause " + groupId, "news_feed ad_request_success news-ad"));
+        });
     }
 
     @Test
