@@ -44,6 +44,7 @@ public final class ContentServer {
     private final Map<String, String> uids = new HashMap<>();
     private final Map<Long, Integer> addedLikes = new HashMap<>();
     private final Map<Long, List<String>> reports = new HashMap<>();
+    private final List<JSONObject> received = new ArrayList<>();
 
     private ContentServer(HttpServer http, JSONObject data) {
         this.http = http;
@@ -62,6 +63,11 @@ public final class ContentServer {
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The statistics events received (/api/log), in order: category, tag and params. */
+    public synchronized List<JSONObject> received() {
+        return new ArrayList<>(received);
     }
 
     public void stop() {
@@ -101,6 +107,10 @@ public final class ContentServer {
             return result(2, "invalid token");
         }
         switch (path) {
+            case "/api/log": // a statistics event of the SDK, kept
+                received.add(new JSONObject().fluentPut("category", query.get("category"))
+                        .fluentPut("tag", query.get("tag")).fluentPut("params", JSON.parseObject(query.get("params"))));
+                return result(0, "success");
             case "/api/feed":
                 return feed(session, query);
             case "/api/item":

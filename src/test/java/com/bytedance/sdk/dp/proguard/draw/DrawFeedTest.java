@@ -19,8 +19,10 @@ import android.widget.SeekBar;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.IDPDrawListener;
 import com.bytedance.sdk.dp.IDPLuckListener;
 import com.bytedance.sdk.dp.R;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +59,7 @@ public class DrawFeedTest {
     private final List<Integer> pages = new ArrayList<>();
     private final List<String> rewards = new ArrayList<>();
     private b feed;
+    private ActivityController<FragmentActivity> host;
 
     @Before
     public void showFeed() throws Exception {
@@ -85,7 +89,8 @@ public class DrawFeedTest {
                 rewards.add("completion " + map.get("group_id"));
             }
         };
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         feed = (b) DPSdk.factory().createDraw(params);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed.getFragment()).commitNow();
         await(() -> feed.i.getAdapter() != null);
@@ -243,5 +248,25 @@ public class DrawFeedTest {
         assertEquals(List.of("play 7001"), rewards);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals(List.of("play 7001", "completion 7001", "play 7002"), rewards);
+    }
+
+    @Test
+    public void playPauseAndANewsAdLoadReachTheServer() throws Exception {
+        DPWidgetNewsParams news = new DPWidgetNewsParams();
+        news.mNewsListAdCodeId = "news-ad";
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, DPSdk.createNewsFeed(news)).commitNow();
+        long groupId = current().item.getGroupId();
+        host.pause();
+        List<String> events = new ArrayList<>();
+        await(() -> {
+            events.clear();
+            for (JSONObject event : server.received()) {
+                JSONObject params = event.getJSONObject("params");
+                events.add(event.getString("category") + " " + event.getString("tag") + " "
+                        + params.getOrDefault("group_id", params.get("ad_id")));
+            }
+            return events.containsAll(List.of("hotsoon_video_detail_draw video_play_draw " + groupId,
+                    "hotsoon_video_detail_draw shortvideo_pause " + groupId, "news_feed ad_request_success news-ad"));
+        });
     }
 }
