@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
+import androidx.core.util.Consumer;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
@@ -85,6 +86,45 @@ public class BaseWebInterface {
     @JavascriptInterface
     public void hideLoadingDialog(Object msg) {
         ThreadUtils.runInUIThread(new HideContainerLoadingDialogTask(this));
+    }
+
+    /** Runs action on the UI thread against the container; nothing once the interface has none. */
+    private void runOnContainer(Consumer<WebViewContainer> action) {
+        ThreadUtils.runInUIThread(() -> {
+            WebViewContainer container = getContainer();
+            if (container != null) {
+                action.accept(container);
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void pullToRefresh(Object msg) {
+        runOnContainer(WebViewContainer::pullToRefresh);
+    }
+
+    /** msg: {"isEnabled": true or false}. */
+    @JavascriptInterface
+    public void enablePullToRefresh(Object msg) {
+        boolean isEnabled = ((JSONObject) msg).optBoolean("isEnabled");
+        runOnContainer(container -> container.enablePullToRefresh(isEnabled));
+    }
+
+    @JavascriptInterface
+    public void onRefreshComplete(Object msg) {
+        runOnContainer(WebViewContainer::onRefreshComplete);
+    }
+
+    /** msg: {"isEnable": true or false}; false stops the page's onResume()/onPause() calls. */
+    @JavascriptInterface
+    public void enableOnResumeOnPause(Object msg) {
+        boolean isEnable = ((JSONObject) msg).optBoolean("isEnable");
+        runOnContainer(container -> container.enableOnResumeOnPause(isEnable));
+    }
+
+    @JavascriptInterface
+    public void close(Object msg) {
+        runOnContainer(WebViewContainer::close);
     }
 
     /**

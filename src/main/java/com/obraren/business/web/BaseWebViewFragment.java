@@ -363,9 +363,4 @@ public abstract class BaseWebViewFragment extends BaseLoadingFragment implements
         handler = null;
         timeoutRunnable = null;
     }
-
-    @Override
-    public void close() {
-
-    }
 }

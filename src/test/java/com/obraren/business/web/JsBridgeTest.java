@@ -13,7 +13,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.business.R;
 import com.obraren.business.permission.MustCheckPermissionActivity;
+import com.obraren.main.CommonWebViewActivity;
 import com.obraren.recharge.BatteryStateManager;
 
 import java.time.Duration;
@@ -89,6 +93,34 @@ public class JsBridgeTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         call("hideLoadingDialog", null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void pageRefreshesItsScreenAndClosesIt() {
+        Intent opened = new Intent(app, CommonWebViewActivity.class).putExtra("htmlUrl", "http://127.0.0.1:8080/h5");
+        ActivityController<CommonWebViewActivity> screen = Robolectric.buildActivity(CommonWebViewActivity.class, opened).setup();
+        fragment = (CommonWebViewFragment) screen.get().getSupportFragmentManager().findFragmentById(com.obraren.main.R.id.fl_main_container);
+        web = shadowOf(fragment.getWebView());
+        web.getWebViewClient().onPageFinished(fragment.getWebView(), "http://127.0.0.1:8080/h5");
+        View pullView = fragment.getView().findViewById(R.id.share_order_webView);
+        View header = ((ViewGroup) pullView).getChildAt(0);
+
+        call("enablePullToRefresh", "{\"isEnabled\":true}");
+        long t = SystemClock.uptimeMillis();
+        pullView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        pullView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        pullView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        assertEquals(View.VISIBLE, header.getVisibility());
+        call("onRefreshComplete", null);
+        assertEquals(View.GONE, header.getVisibility());
+        call("pullToRefresh", null);
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.page_loading).getVisibility());
+
+        call("enableOnResumeOnPause", "{\"isEnable\":false}");
+        screen.pause();
+        assertEquals("javascript:onResume()", web.getLastEvaluatedJavascript());
+        call("close", null);
+        assertTrue(screen.get().isFinishing());
     }
 
     @Test
