@@ -189,7 +189,7 @@ public class BatteryStateManager {
         stateListeners.remove(listener);
         if (stateListeners.isEmpty()) {
             // Drops every pending callback, including the one-second tick, so charging time stops
-            // accumulating until registerReceiver schedules it again.
+            // accumulating until registerReceiverOnce schedules it again for the next listener.
             handler.removeCallbacksAndMessages(null);
         }
     }
@@ -234,6 +234,9 @@ public class BatteryStateManager {
     public void registerReceiverOnce(Context context, boolean isDebug) {
         if (this.context != context.getApplicationContext()) {
             registerReceiver(context.getApplicationContext(), System::currentTimeMillis, isDebug);
+        } else if (stateListeners.isEmpty()) {
+            // The last listener to leave stopped the tick; the listener coming now restarts it.
+            scheduleFastTick();
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -46,5 +47,25 @@ public class BatteryStateManagerTest {
 
         manager.removeBatteryStateListener(listener);
         manager.unRegisterReceiver(context);
+    }
+
+    @Test
+    public void chargingTimeTicksAgainForAListenerAddedAfterTheLastLeft() {
+        Context context = RuntimeEnvironment.getApplication();
+        BatteryStateManager manager = BatteryStateManager.getInstance();
+        BatteryStateManager.BatteryStateListener listener = level -> { };
+        manager.registerReceiver(context, () -> now, false); // registerReceiverOnce's, on the test's clock
+        manager.addBatteryStateListener(listener);
+        context.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.removeBatteryStateListener(listener);
+
+        manager.registerReceiverOnce(context, false);
+        manager.addBatteryStateListener(listener);
+        long before = manager.getBatteryTime();
+        now += 1_000;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(before + 1_000, manager.getBatteryTime());
+        manager.removeBatteryStateListener(listener);
     }
 }
