@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -59,6 +61,12 @@ public class XmossJunkCleanActivityTest {
         String random = text(other, R.id.junkclean_normal_view, R.id.junk_size_tv);
         float mb = Float.parseFloat(random.replace("MB", ""));
         assertTrue(random, random.endsWith("MB") && mb >= 210 && mb < 980);
+    }
+
+    @Test
+    public void openingAgainHandsTheNewIntentToTheOpenScreen() throws Exception {
+        ComponentName screen = new ComponentName(RuntimeEnvironment.getApplication(), XmossJunkCleanActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(screen, 0).launchMode);
     }
 
     @Test
