@@ -20,6 +20,8 @@ import com.obraren.sceneadsdk.core.IAdListener;
 import com.obraren.sceneadsdk.core.SceneAdSdk;
 
 public class PlainAdLoader extends AdLoader {
+    /** What this loader shows in the banner container; a later show replaces it. */
+    private View shownView;
 
     public PlainAdLoader(Activity activity, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                          IAdListener adListener, AdWorkerParams params, String positionId) {
@@ -53,13 +55,13 @@ public class PlainAdLoader extends AdLoader {
         if (params != null && params.getCusStyleRenderFactory() != null) {
             INativeAdRender render = params.getCusStyleRenderFactory().getNativeAdRender(0, activity, container, nativeAdData);
             render.setNativeDate(nativeAdData);
-            container.addView(render.getAdContainer());
+            showInContainer(container, render.getAdContainer());
         } else {
             TextView view = new TextView(activity);
             view.setText(nativeAdData.getTitle());
             nativeAdData.registerView(container, view);
             if (container != null) {
-                container.addView(view);
+                showInContainer(container, view);
             } else {
                 AdOverlay.show(activity, view, nativeAdData::close);
             }
@@ -68,5 +70,11 @@ public class PlainAdLoader extends AdLoader {
         if (adListener != null) {
             adListener.onAdShowed();
         }
+    }
+
+    private void showInContainer(ViewGroup container, View view) {
+        container.removeView(shownView);
+        shownView = view;
+        container.addView(view);
     }
 }
