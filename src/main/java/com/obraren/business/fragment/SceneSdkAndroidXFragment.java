@@ -1,5 +1,3 @@
-// Stand-in for the ad SDK's scene page fragment (route /business/fragment/SceneSdkAndroidXFragment),
-// which the SDK fills with its own H5 scene: this one loads the tab's htmlUrl in a plain WebView.
 package com.obraren.business.fragment;
 
 import android.os.Bundle;
@@ -14,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
+/** The page of an h5_scene tab: loads the tab's htmlUrl in a plain WebView. */
 @Route(path = "/business/fragment/SceneSdkAndroidXFragment")
 public class SceneSdkAndroidXFragment extends Fragment {
 
