@@ -363,4 +363,9 @@ public abstract class BaseWebViewFragment extends BaseLoadingFragment implements
         handler = null;
         timeoutRunnable = null;
     }
+
+    @Override
+    public void close() {
+
+    }
 }

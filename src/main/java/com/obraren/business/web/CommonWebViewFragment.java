@@ -24,4 +24,12 @@ public class CommonWebViewFragment extends BaseWebViewFragment {
     public WebView getWebView() {
         return contentWebView;
     }
+
+    /** A page's close finishes the screen that holds it (BaseWebViewFragment's close does nothing). */
+    @Override
+    public void close() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
 }
