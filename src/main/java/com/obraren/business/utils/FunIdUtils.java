@@ -20,9 +20,9 @@ public class FunIdUtils {
                 if (startIndex + start.length() < endIndex) {
                     return url.substring(startIndex + start.length(), endIndex);
                 } else {
-                    // The first '&' lies before the value, so the last one is tried:
-                    // "p?a=1&funid=7&b=2" gives "7".
-                    int endIndex2 = url.lastIndexOf(end);
+                    // The first '&' lies before the value, so the next one after it is tried:
+                    // "p?a=1&funid=7&b=2&c=3" gives "7".
+                    int endIndex2 = url.indexOf(end, startIndex + start.length());
                     if (endIndex2 != -1) {
                         if (startIndex + start.length() < endIndex2) {
                             return url.substring(startIndex + start.length(), endIndex2);

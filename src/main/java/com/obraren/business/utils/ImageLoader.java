@@ -204,12 +204,13 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
-        // The URL is set before the listeners are attached. The load listener is added, not
-        // replaced, so repeated calls on one view accumulate listeners.
+        // The URL is set before the listeners are attached. The load listener replaces those of
+        // earlier calls on the same view.
         imageView.setAnimationFromUrl(url);
         if (verlayCallback != null) {
             imageView.setFailureListener(verlayCallback);
         }
+        imageView.removeAllLottieOnCompositionLoadedListener();
         if (listener != null) {
             imageView.addLottieOnCompositionLoadedListener(listener);
         }
@@ -293,6 +294,9 @@ public class ImageLoader {
 
         // The error image is always the default one, whatever placeholder is passed.
         RequestOptions requestOptions = new RequestOptions().error(getPlaceholderRes());
+        if (width > 0 && height > 0) {
+            requestOptions.override(width, height);
+        }
 
         // Radius is truncated to whole pixels, with margin 0. Rounding runs even when the radius
         // is 0.

@@ -29,9 +29,9 @@ final class LottieUrlLoader implements Runnable {
             connection.setRequestMethod("GET");
             connection.connect();
             // Only a 200 response without an error stream is handled. Other statuses and other
-            // content types leave the view untouched.
+            // content types, or none, leave the view untouched and close the connection.
             if (connection.getErrorStream() == null && connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                String contentType = connection.getContentType();
+                String contentType = String.valueOf(connection.getContentType());
                 if (contentType.contains("application/x-zip-compressed")) {
                     InputStream inputStream = connection.getInputStream();
                     //inputStream是压缩文件的数据流
@@ -54,17 +54,20 @@ final class LottieUrlLoader implements Runnable {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                    });
+                    }).addFailureListener(e -> connection.disconnect());
+                    return;
                 } else if (contentType.contains("application/zip")) {
                     // Lottie downloads the URL again itself; this connection only served to read
-                    // the content type.
-                    view.setAnimationFromUrl(url);
-                    //设置动画播放次数为无限循环
-                    view.setRepeatCount(-1);
-                    view.playAnimation();
-                    connection.disconnect();
+                    // the content type. The view is touched on the main thread.
+                    view.post(() -> {
+                        view.setAnimationFromUrl(url);
+                        //设置动画播放次数为无限循环
+                        view.setRepeatCount(-1);
+                        view.playAnimation();
+                    });
                 }
             }
+            connection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -26,6 +26,7 @@ public class BusinessUtilsTest {
     public void funIdIsReadBeforeTheNextParameter() {
         assertEquals("12", FunIdUtils.getFunID("p?funid=12&b=3"));
         assertEquals("7", FunIdUtils.getFunID("p?a=1&funid=7&b=2"));
+        assertEquals("7", FunIdUtils.getFunID("p?a=1&funid=7&b=2&c=3"));
         assertNull(FunIdUtils.getFunID("p?a=1"));
     }
 

@@ -1,6 +1,7 @@
 package com.obraren.business.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.obraren.business.R;
@@ -32,7 +34,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,12 +57,21 @@ public class ImageLoaderTest {
         files.put("/b.png", png.toByteArray());
         files.put("/c.json", "{\"v\":\"5.5.2\",\"fr\":10,\"ip\":0,\"op\":10,\"w\":10,\"h\":10,\"layers\":[]}"
                 .getBytes(StandardCharsets.UTF_8));
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("d.json"));
+            out.write(files.get("/c.json"));
+        }
+        files.put("/d.zip", zip.toByteArray());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = files.get(exchange.getRequestURI().getPath());
             if (body == null) {
                 exchange.sendResponseHeaders(404, -1);
             } else {
+                if (exchange.getRequestURI().getPath().endsWith(".zip")) {
+                    exchange.getResponseHeaders().add("Content-Type", "application/zip");
+                }
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);
             }
@@ -126,5 +140,24 @@ public class ImageLoaderTest {
         LottieAnimationView view = new LottieAnimationView(activity);
         ImageLoader.loadImageOrGifOrJson(activity, view, url("/c.json"));
         assertEquals(10f, await(view::getComposition).getEndFrame(), 0.1f);
+    }
+
+    @Test
+    public void lottieUrlLoaderPlaysAZipFromAWorkerAndPassesOverAResponseWithoutAType() throws Exception {
+        LottieAnimationView view = new LottieAnimationView(activity);
+        activity.setContentView(view);
+        ImageLoader.loadImageOrGifOrJson(activity, view, url("/c.json"));
+        LottieComposition playing = await(view::getComposition);
+        view.playAnimation(); // still playing when the next load comes
+        new LottieUrlLoader(url("/c.json"), view).run(); // no content type: the animation stays
+        assertSame(playing, view.getComposition());
+
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread worker = new Thread(new LottieUrlLoader(url("/d.zip"), view));
+        worker.setUncaughtExceptionHandler((thread, e) -> failure.set(e));
+        worker.start();
+        worker.join();
+        assertNull(failure.get());
+        await(() -> view.getComposition() != playing ? view.getComposition() : null);
     }
 }
