@@ -42,12 +42,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import backend.BackendServer;
 import unnamed.TabLayoutEvent;
 
-/** The start, as the launcher starts it, against the backend replacement with three tabs. */
+/** The start, as the launcher starts it, against the backend replacement with four known tabs after an unknown one. */
 @RunWith(RobolectricTestRunner.class)
 public class MainStartTest {
 
@@ -129,18 +131,39 @@ public class MainStartTest {
     }
 
     @Test
-    public void tabIdSelectsItsTab_unknownIdChangesNothing() {
+    public void tabIdSelectsItsTabTrackedOnce_unknownIdChangesNothing() throws Exception {
         ActivityController<MainActivity> controller = launch(4, true);
         ViewPager pager = tabsOf(controller.get()).getView().findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
+        List<String> events = TrackTesting.recordEvents();
 
         controller.newIntent(new Intent().putExtra("tabID", 6));
         assertEquals(2, pager.getCurrentItem());
         controller.newIntent(new Intent().putExtra("tabID", 99));
         assertEquals(2, pager.getCurrentItem());
+        controller.newIntent(new Intent().putExtra("tabID", 4)); // the SDK tracks in order
+        await(() -> events.stream().anyMatch(e -> e.startsWith("tabclick") && e.contains("资讯")));
+        assertEquals(1, events.stream().filter(e -> e.startsWith("tabclick") && e.contains("福利")).count());
 
         ViewPager fresh = tabsOf(launch(99, true).get()).getView().findViewById(R.id.viewPager);
         assertEquals(0, fresh.getCurrentItem());
+    }
+
+    @Test
+    public void aTabConfigWithNoKnownTabBuildsNoPage() throws Exception {
+        File data = File.createTempFile("tabs", ".json");
+        Files.write(data.toPath(), "{\"tabs\": [{\"id\": 9, \"tabType\": \"game\"}], \"pages\": {}}".getBytes(StandardCharsets.UTF_8));
+        BackendServer unknownTabs = BackendServer.start(data, 0);
+        System.setProperty("backend.baseUrl", unknownTabs.baseUrl());
+        try {
+            MainActivity activity = launch(null, true).get();
+            await(() -> activity.mainTabFragment != null && activity.mainTabFragment.getView() != null
+                    && ((ViewPager) activity.mainTabFragment.getView().findViewById(R.id.viewPager)).getAdapter() != null);
+            assertEquals(null, activity.mainTabFragment.getCurFragment());
+        } finally {
+            System.setProperty("backend.baseUrl", server.baseUrl());
+            unknownTabs.stop();
+        }
     }
 
     @Test

@@ -36,8 +36,8 @@ class MainTabFragment : LazyAndroidXFragment() {
     /**
      * Insertion-ordered, so the pager follows the config order. A duplicate tab id replaces the
      * item but keeps the first position. Tabs of an unknown type, or native pages that don't
-     * resolve to a Fragment, get no entry, so later list positions can drift from each item's
-     * stored index.
+     * resolve to a Fragment, get no entry, so a page's position is its place in fragmentList, not
+     * its stored index.
      */
     private val fragmentHashMap = linkedMapOf<Int, FragmentTabItem>()
     var fragmentList = arrayListOf<FragmentTabItem>()
@@ -108,8 +108,6 @@ class MainTabFragment : LazyAndroidXFragment() {
         view!!.findViewById<MainTabLayout>(R.id.mainTabLayout).setViewPager(view!!.findViewById(R.id.viewPager))
 
         CommonSettingConfig.getInstance().getMainTabBean()?.also {
-            view!!.findViewById<MainTabLayout>(R.id.mainTabLayout).updateTabLayoutFromNet(it)
-
             // Keeps every tab alive instead of recreating pages on switch; for example, 5 tabs
             // gives a limit of 4.
             view!!.findViewById<NoSlideViewPager>(R.id.viewPager).offscreenPageLimit = it.size - 1
@@ -160,14 +158,17 @@ class MainTabFragment : LazyAndroidXFragment() {
             val adapter = CommonFragmentAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
                     fragmentList)
             view!!.findViewById<NoSlideViewPager>(R.id.viewPager).adapter = adapter
+            // One tab per built page, so a tab's position is its page's position.
+            view!!.findViewById<MainTabLayout>(R.id.mainTabLayout).updateTabLayoutFromNet(
+                    it.filter { bean -> fragmentHashMap.containsKey(bean.id) }.distinctBy { bean -> bean.id })
 
             // tabID comes from the route arguments; -1 means none was passed, so the first built
-            // tab is used.
+            // tab is used, if any was built.
             if (tabID != -1) {
                 switchTabByValue(tabID)
             } else {
                 //默认选中第一个
-                switchTabByValue(fragmentList[0].tabId())
+                fragmentList.firstOrNull()?.also { first -> switchTabByValue(first.tabId()) }
             }
         }
     }
@@ -187,12 +188,12 @@ class MainTabFragment : LazyAndroidXFragment() {
     }
 
     /**
-     * 根据tabID对应的_index页面的fragment
+     * 根据tabID对应的_index页面的fragment: its position in fragmentList, the pager's position.
      */
     private fun findFragmentIndexByTabID(tabID: Int): Int {
-        for (item in fragmentList) {
+        for ((position, item) in fragmentList.withIndex()) {
             if (item.tabId() == tabID) {
-                return item.index()
+                return position
             }
         }
         return -1
@@ -208,12 +209,16 @@ class MainTabFragment : LazyAndroidXFragment() {
         }
         // An unknown tab id yields null, and the switch is skipped silently.
         val arr = fragmentHashMap.get(tabID)
-        val _index = arr?.index()
+        val _index = arr?.let { findFragmentIndexByTabID(tabID) }
         _index?.also {
             arr!!.apply {
-                JSONObject().apply {
-                    this.put("tab_name", arr.title())
-                    SensorsDataUtils.track("tabclick", this)
+                // A page change is tracked by onPageSelected, so only a switch to the current page
+                // is tracked here.
+                if (view!!.findViewById<NoSlideViewPager>(R.id.viewPager).currentItem == it) {
+                    JSONObject().apply {
+                        this.put("tab_name", arr.title())
+                        SensorsDataUtils.track("tabclick", this)
+                    }
                 }
                 // No smooth scroll: the jump goes straight to the page without passing the ones in
                 // between.
