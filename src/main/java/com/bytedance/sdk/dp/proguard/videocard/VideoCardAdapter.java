@@ -31,8 +31,8 @@ class VideoCardAdapter extends MultiTypeAdapter {
 
         if (this.adHolder != null) {
             this.adHolder.setRecyclerView(recyclerView);
-            this.adHolder.setParams(params);
             this.adHolder.setCardWidth(width);
+            this.adHolder.setParams(params);
             this.adHolder.setItemRemoveListener(itemRemoveListener);
         }
         if (this.cardHolder != null) {

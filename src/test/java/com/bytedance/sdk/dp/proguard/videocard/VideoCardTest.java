@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.DPSdk;
@@ -36,6 +37,7 @@ import contentserver.ContentServer;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -48,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AdListenerRegistry;
+import unnamed.AdLoadParams;
 import unnamed.AdPlaceholder;
 import unnamed.DrawItem;
 
@@ -229,5 +232,25 @@ public class VideoCardTest {
         assertEquals(1, load(null).size());
         await(() -> events.contains("ad key 0 []"));
         AdListenerRegistry.getInstance().listeners.remove(0);
+    }
+
+    @Test
+    public void anAdapterOfAGivenWidthLooksItsAdUpAtThatWidth() throws Exception {
+        DPWidgetVideoCardParams params = DPWidgetVideoCardParams.obtain();
+        params.mVideoCardAdCodeId = "wide-card";
+        RecyclerView strip = new RecyclerView(activity);
+        strip.setLayoutManager(new LinearLayoutManager(activity));
+        // A card at the screen's width (0) is made first, then one 720 px wide, whose ad is loaded.
+        new VideoCardAdapter(activity, params, null, strip, 0);
+        VideoCardAdapter adapter = new VideoCardAdapter(activity, params, null, strip, 720);
+        AdLoadParams key = new AdLoadParams("wide-card", VideoCardAdHolder.calcAdWidth(720),
+                VideoCardAdHolder.calcAdHeight(720), "open_sv_daoliu_card", params.hashCode());
+        AdListenerRegistry.getInstance().register(2, key, null);
+        await(() -> AdListenerRegistry.getInstance().prepareAd(key, 0));
+        adapter.setData(Collections.singletonList(new AdPlaceholder()));
+        ItemViewHolder row = adapter.createViewHolder(strip, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        FrameLayout adFrame = row.itemView.findViewById(R.id.ttdp_video_card_item_ad_frame);
+        assertEquals("wide-card #0", ((TextView) adFrame.getChildAt(0)).getText().toString());
     }
 }
