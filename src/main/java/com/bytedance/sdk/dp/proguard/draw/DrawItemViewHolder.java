@@ -241,7 +241,7 @@ class DrawItemViewHolder extends BaseItemHolder<DrawItem> {
             shareView.setText(R.string.ttdp_str_share_tag1);
         }
         likeCountView.setText(NumberFormatUtils.format(item.getLikeCount(), 2));
-        descView.setText(String.valueOf(item.getTitle()));
+        descView.setText(item.getTitle());
         descView.setTextSize(DrawSettings.getInstance().getDescTextSize());
         descView.setVisibility(TextUtils.isEmpty(descView.getText().toString()) ? View.GONE : View.VISIBLE);
         musicNameView.setTextSize(DrawSettings.getInstance().getMusicNameTextSize());
