@@ -16,7 +16,7 @@ class VideoCardAdapter extends MultiTypeAdapter {
 
     private VideoCardItemHolder cardHolder;
     private VideoCardAdHolder adHolder;
-    private VideoCardFooterHolder footerHolder;
+    VideoCardFooterHolder footerHolder;
     private VideoCardHeaderHolder headerHolder;
 
     /**

@@ -22,7 +22,7 @@ class VideoCardFooterHolder extends ItemBinder {
     boolean refreshed;
     TextView footerText;
     DPRVideoCardRefreshView refreshView;
-    private EventListener eventListener = new VideoCardRefreshListener(this);
+    EventListener eventListener = new VideoCardRefreshListener(this);
 
     @Override
     public Object getItemLayout() {

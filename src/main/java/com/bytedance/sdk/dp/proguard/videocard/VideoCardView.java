@@ -75,12 +75,17 @@ public class VideoCardView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         EventBus.getInstance().register(scrollListener);
+        // An end tab bound before the card left the screen hears pulls again.
+        if (adapter.footerHolder.footerText != null) {
+            EventBus.getInstance().register(adapter.footerHolder.eventListener);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getInstance().unregister(scrollListener);
+        EventBus.getInstance().unregister(adapter.footerHolder.eventListener);
     }
 
     /**

@@ -53,6 +53,7 @@ import unnamed.AdListenerRegistry;
 import unnamed.AdLoadParams;
 import unnamed.AdPlaceholder;
 import unnamed.DrawItem;
+import unnamed.VideoCardDragEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCardTest {
@@ -252,5 +253,23 @@ public class VideoCardTest {
         adapter.bindViewHolder(row, 0);
         FrameLayout adFrame = row.itemView.findViewById(R.id.ttdp_video_card_item_ad_frame);
         assertEquals("wide-card #0", ((TextView) adFrame.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aCardTakenOffTheScreenNoLongerHearsDrags() throws Exception {
+        DPWidgetVideoCardParams params = DPWidgetVideoCardParams.obtain();
+        params.mVideoCardAdCodeId = "gone-card";
+        VideoCardView view = show(load(params).get(0));
+        view.layoutManager.scrollToPosition(6);
+        frame();
+        TextView footer = view.layoutManager.findViewByPosition(6).findViewById(R.id.ttdp_video_card_footer_text);
+        activity.setContentView(new View(activity));
+        // Another card's pull no longer reaches the end tab of the card that left.
+        VideoCardDragEvent.obtain().setProgress(1).post();
+        assertEquals("左滑查看更多", footer.getText().toString());
+        // Back on screen, the pull reaches it again.
+        activity.setContentView(view);
+        VideoCardDragEvent.obtain().setProgress(1).post();
+        assertEquals("松手查看更多", footer.getText().toString());
     }
 }
