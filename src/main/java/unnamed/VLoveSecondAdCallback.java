@@ -70,11 +70,10 @@ class VLoveSecondAdCallback extends VLovePlayerAdCallback {
     @Override
     public void onVideoClosed() {
         LogUtils.logi(loader.AD_LOG_TAG, "onVideoClosed ");
-        // Order here is skipped, closed, then reward. This differs from the other callbacks.
+        // Reward is signalled before close.
         if (loader.adListener != null) {
-            loader.adListener.onSkippedVideo();
-            loader.adListener.onAdClosed();
             loader.adListener.onRewardFinish();
+            loader.adListener.onAdClosed();
         }
     }
 }

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.obraren.sceneadsdk.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.ad.listener.SimpleAdListener;
+import com.obraren.sceneadsdk.ad.source.AdSource;
 import com.obraren.sceneadsdk.core.AdWorker;
 
 import java.util.ArrayList;
@@ -69,5 +71,21 @@ public class VLoveAdLoaderTest {
         adPage().getChildAt(1).performClick();
         // The third loader only closes; no reward.
         assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void secondLoaderRewardsAWatchedVideoThenCloses() {
+        VLoveSecondAdLoader loader = new VLoveSecondAdLoader(activity, new AdSource("vlove"),
+                new PositionConfigBean.PositionConfigItem(), new SimpleAdListener() {
+                    @Override public void onAdClosed() { events.add("closed"); }
+                    @Override public void onRewardFinish() { events.add("reward"); }
+                    @Override public void onSkippedVideo() { events.add("skipped"); }
+                }, null, "1320");
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.show();
+        // Watched to the end, then closed: rewarded and closed, not skipped.
+        adPage().getChildAt(1).performClick();
+        assertEquals(Arrays.asList("reward", "closed"), events);
     }
 }
