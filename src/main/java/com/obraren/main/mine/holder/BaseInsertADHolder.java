@@ -61,8 +61,8 @@ public abstract class BaseInsertADHolder extends BaseViewHolder {
 
         Activity activity = ActivityUtils.getActivityByContext(itemView.getContext());
         if (activity != null) {
-            // The worker is built once per holder from the first usable code id; later binds reuse
-            // it.
+            // The worker is built from the first usable code id; later binds reuse it until the
+            // row is recycled.
             if (adWorker == null) {
                 AdWorkerParams adWorkerParams = new AdWorkerParams();
                 adWorkerParams.setBannerContainer(adContainer);
@@ -101,6 +101,9 @@ public abstract class BaseInsertADHolder extends BaseViewHolder {
         super.onViewRecycled();
         if (adWorker != null) {
             adWorker.destroy();
+            // A destroyed worker reports nothing, so the next bind builds and loads a new one.
+            adWorker = null;
+            isLoading = false;
         }
     }
 }

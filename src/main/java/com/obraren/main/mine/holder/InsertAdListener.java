@@ -26,9 +26,10 @@ class InsertAdListener extends AdListener {
         if (holder.adContainer.getTag() == holder.mAdModuleBean) {
             //如果load成功前，又重新绑定了新数据。holder再次复用，我们不再显示
             holder.lastUpdateTime = SystemClock.elapsedRealtime();
-            holder.show();
-            // Removes the previous ad without requesting layout before the new one is shown.
+            // Removes the previous ad without requesting layout before the new one is shown, so
+            // show() opens a row that an empty bind collapsed.
             holder.adContainer.removeAllViewsInLayout();
+            holder.show();
             holder.adWorker.show();
         }
     }

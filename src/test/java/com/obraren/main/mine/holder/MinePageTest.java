@@ -90,6 +90,23 @@ public class MinePageTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aCollapsedRowOpensForItsNextAd_aRecycledRowLoadsAnewWhenBoundAgain() {
+        RecyclerView page = minePage();
+        BaseInsertADHolder holder = (BaseInsertADHolder) page.findViewHolderForAdapterPosition(1);
+        holder.bindData(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        rebind(page, holder);
+        assertEquals(RecyclerView.LayoutParams.WRAP_CONTENT, holder.itemView.getLayoutParams().height);
+
+        View ad = holder.adContainer.getChildAt(0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) page.getAdapter()).onViewRecycled(holder);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        rebind(page, holder);
+        assertNotSame(ad, holder.adContainer.getChildAt(0));
+    }
+
+    @Test
     public void aFailedShowOrAnUnusableModuleCollapsesTheRow() {
         RecyclerView page = minePage();
         RecyclerView.Adapter<?> adapter = page.getAdapter();
