@@ -279,6 +279,8 @@ public class BatteryStateManager {
      */
     public void unRegisterReceiver(Context context) {
         context.unregisterReceiver(batteryReceiver);
+        // Stops the one-second tick and pending notifications; registerReceiver starts them again.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -50,7 +50,7 @@ public class BatteryStateManagerTest {
     }
 
     @Test
-    public void chargingTimeTicksAgainForAListenerAddedAfterTheLastLeft() {
+    public void chargingTimeTicksAgainForAListenerAddedAfterTheLastLeft_untilTheReceiverIsUnregistered() {
         Context context = RuntimeEnvironment.getApplication();
         BatteryStateManager manager = BatteryStateManager.getInstance();
         BatteryStateManager.BatteryStateListener listener = level -> { };
@@ -63,6 +63,11 @@ public class BatteryStateManagerTest {
         manager.registerReceiverOnce(context, false);
         manager.addBatteryStateListener(listener);
         long before = manager.getBatteryTime();
+        now += 1_000;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(before + 1_000, manager.getBatteryTime());
+
+        manager.unRegisterReceiver(context); // while charging, with a listener
         now += 1_000;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(before + 1_000, manager.getBatteryTime());

@@ -360,6 +360,9 @@ public abstract class BaseWebViewFragment extends BaseLoadingFragment implements
             nodataView = null;
         }
 
+        if (handler != null && timeoutRunnable != null) {
+            handler.removeCallbacks(timeoutRunnable);
+        }
         handler = null;
         timeoutRunnable = null;
     }

@@ -217,15 +217,14 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
         signalPlusNoWifi.setVisibility(View.INVISIBLE);
         rlTop.setVisibility(View.VISIBLE);
         ivTopBg.setBackgroundResource(R.drawable.common_gradient_top_ff5f33_bottom_ff795b);
-        // A non-null name, whether routed in or cached from getSSID below, keeps this branch on
-        // every later call whatever the current connection.
+        // A name routed in keeps this branch on every later call whatever the current connection;
+        // otherwise the connection is read each time.
         if (mCurWiFiName != null) {
             tvWifiName.setText(mCurWiFiName);
             tvWifiName.setCompoundDrawables(iconSignalPlusWifi, null, null, null);
         } else if (NetworkUtils.isWifiConnected()) {
             WifiManager wifiManager = (WifiManager) AppContextHolder.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            mCurWiFiName = NetworkUtils.getSSID();
-            tvWifiName.setText(mCurWiFiName);
+            tvWifiName.setText(NetworkUtils.getSSID());
             tvWifiName.setCompoundDrawables(iconSignalPlusWifi, null, null, null);
         } else {
             tvWifiName.setText("4G数据连接");

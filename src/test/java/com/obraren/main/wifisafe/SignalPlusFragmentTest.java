@@ -117,7 +117,7 @@ public class SignalPlusFragmentTest {
     }
 
     @Test
-    public void withoutWifiShows4gAndRoutesToWifiTabThenANetworkChangeShowsTheSsid() throws Exception {
+    public void withoutWifiShows4gAndRoutesToWifiTabThenANetworkChangeShowsTheSsidUntilItIsLost() throws Exception {
         open("/main/main/SignalPlusFragment", null);
         assertEquals("4G数据连接", text(R.id.tv_wifi_name));
         assertEquals(View.VISIBLE, root.findViewById(R.id.signal_plus_no_wifi).getVisibility());
@@ -140,6 +140,12 @@ public class SignalPlusFragmentTest {
         idle(1000 + FRAME);
         assertEquals("Office", text(R.id.tv_wifi_name));
         assertEquals("增强信号", text(R.id.enhanced_signal));
+
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(1000 + FRAME);
+        assertEquals("4G数据连接", text(R.id.tv_wifi_name));
     }
 
     @Test
