@@ -71,7 +71,7 @@ public class ExpressAdWrapper extends AdData {
         if (expressAd == null || videoCallback == null) {
             return;
         }
-        expressAd.setVideoAdListener(new ExpressVideoCallback2(this, videoCallback));
+        expressAd.setVideoAdListener(new ExpressAdVideoCallback(this, videoCallback));
     }
 
 }

@@ -1,11 +1,11 @@
 package com.obraren.main.dialog
 
-class DismissRunnable constructor(private val dialogInit4: PrivacyAgreementDialogInit4) : Runnable {
+class DismissRunnable constructor(private val agreeListener: PrivacyAgreeClickListener) : Runnable {
 
     override fun run() {
         // Dismisses first, then runs the dialog's optional follow-up action.
-        dialogInit4.dialog.dismissNoAnimation()
-        dialogInit4.dialog.runnable?.run()
+        agreeListener.dialog.dismissNoAnimation()
+        agreeListener.dialog.runnable?.run()
     }
 
 }

@@ -19,7 +19,7 @@ class PrivacyAgreementAgainDialog(private val firstDialog: PrivacyAgreementDialo
                 AgainUserAgreementSpan(this), AgainPrivacyPolicySpan(this))
         findViewById<TextView>(R.id.tv_privacy_agree).setOnClickListener {
             dismiss()
-            PrivacyAgreementDialogInit4(firstDialog).onClick(it)
+            PrivacyAgreeClickListener(firstDialog).onClick(it)
         }
         findViewById<TextView>(R.id.tv_privacy_refuse).apply {
             setText(R.string.privacy_exit)

@@ -23,7 +23,7 @@ class PrivacyAgreementDialog(context: Context) : Dialog(context) {
         findViewById<TextView>(R.id.tv_privacy_title).setText(R.string.privacy_title)
         setAgreementText(findViewById(R.id.tv_privacy_content), context.getString(R.string.privacy_content),
                 PrivacyUserAgreementSpan(this), PrivacyPolicySpan(this))
-        findViewById<TextView>(R.id.tv_privacy_agree).setOnClickListener(PrivacyAgreementDialogInit4(this))
+        findViewById<TextView>(R.id.tv_privacy_agree).setOnClickListener(PrivacyAgreeClickListener(this))
         findViewById<TextView>(R.id.tv_privacy_refuse).setOnClickListener {
             PrivacyAgreementAgainDialog(this).show()
         }

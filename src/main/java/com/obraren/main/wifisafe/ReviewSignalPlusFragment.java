@@ -18,7 +18,7 @@ public class ReviewSignalPlusFragment extends SignalPlusFragment {
 
     @Override
     Animator.AnimatorListener scoreAnimatorListener() {
-        return new ScoreAnimatorListener(this);
+        return new ReviewScoreAnimatorListener(this);
     }
 
     @Override

@@ -326,7 +326,7 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
     }
 
     Animator.AnimatorListener scoreAnimatorListener() {
-        return new ScoreAnimatorListener2(this);
+        return new SignalScoreAnimatorListener(this);
     }
 
     Animator.AnimatorListener topBgAnimatorListener() {

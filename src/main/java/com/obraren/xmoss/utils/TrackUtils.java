@@ -40,7 +40,7 @@ public final class TrackUtils {
                 properties.put((String) keyValues[i], keyValues[i + 1]);
             }
         } catch (JSONException e) {
-            LogUtils2.w("bad track properties of " + event);
+            LogUtils.w("bad track properties of " + event);
         }
         SensorsDataAPI.sharedInstance().track(event, properties);
     }

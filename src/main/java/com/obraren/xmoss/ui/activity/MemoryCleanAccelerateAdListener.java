@@ -3,7 +3,7 @@ package com.obraren.xmoss.ui.activity;
 import android.view.View;
 
 import com.obraren.sceneadsdk.ad.data.result.NativeAd;
-import com.obraren.xmoss.utils.LogUtils2;
+import com.obraren.xmoss.utils.LogUtils;
 import com.obraren.xmoss.utils.TrackUtils;
 
 class MemoryCleanAccelerateAdListener extends com.obraren.sceneadsdk.ad.listener.b {
@@ -38,7 +38,7 @@ class MemoryCleanAccelerateAdListener extends com.obraren.sceneadsdk.ad.listener
     @Override
     public void onAdFailed(String msg) {
         super.onAdFailed(msg);
-        LogUtils2.w("内存清理弹窗广告展示失败：" + trackSource);
+        LogUtils.w("内存清理弹窗广告展示失败：" + trackSource);
         activity.setBottomAdHeight(false);
         TrackUtils.trackCSAppSceneAdResult(sceneType, "应用外弹窗", "", trackSource, 0);
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.obraren.sceneadsdk.ad.data.result.NativeAd;
 import com.obraren.xmoss.R;
-import com.obraren.xmoss.utils.LogUtils2;
+import com.obraren.xmoss.utils.LogUtils;
 import com.obraren.xmoss.utils.TrackUtils;
 
 /**
@@ -58,7 +58,7 @@ class MemoryCleanResultAdListener extends com.obraren.sceneadsdk.ad.listener.b {
     @Override
     public void onAdFailed(String msg) {
         super.onAdFailed(msg);
-        LogUtils2.w("内存清理弹窗广告展示失败：" + trackSource);
+        LogUtils.w("内存清理弹窗广告展示失败：" + trackSource);
         TrackUtils.trackCSAppSceneAdResult(sceneType, "应用外弹窗", "", trackSource, 0);
     }
 

@@ -26,7 +26,7 @@ import com.obraren.xmoss.ui.adapter.RemoveAppAdapter;
 import com.obraren.xmoss.ui.base.BaseXmossCompatActivity;
 import com.obraren.xmoss.ui.widget.CleanHeaderView;
 import com.obraren.xmoss.ui.widget.GradientBackgroundView;
-import com.obraren.xmoss.utils.LogUtils2;
+import com.obraren.xmoss.utils.LogUtils;
 import com.obraren.xmoss.utils.RandomUtils;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class XmossMemoryCleanActivity extends BaseXmossCompatActivity {
                 try {
                     new ScanResultConsumer(this, deadline).accept(apps);
                 } catch (Exception e) {
-                    LogUtils2.w("内存扫描结果处理失败：" + e);
+                    LogUtils.w("内存扫描结果处理失败：" + e);
                 }
             });
         });

@@ -9,11 +9,11 @@ import com.obraren.main.R;
  * Shows the ring and warning while the animation runs and sets the finished tip and image at the
  * end. Animator.cancel also calls onAnimationEnd, so a cancel applies the finished state too.
  */
-class ScoreAnimatorListener implements Animator.AnimatorListener{
+class ReviewScoreAnimatorListener implements Animator.AnimatorListener{
 
     final ReviewSignalPlusFragment fragment;
 
-    ScoreAnimatorListener(ReviewSignalPlusFragment fragment) {
+    ReviewScoreAnimatorListener(ReviewSignalPlusFragment fragment) {
         this.fragment = fragment;
     }
 

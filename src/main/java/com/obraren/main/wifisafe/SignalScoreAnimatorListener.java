@@ -9,10 +9,10 @@ import com.obraren.main.R;
  * Shows the round line and warning tip while the score animates, then swaps to the finished state
  * at the end.
  */
-class ScoreAnimatorListener2 implements Animator.AnimatorListener {
+class SignalScoreAnimatorListener implements Animator.AnimatorListener {
     final SignalPlusFragment fragment;
 
-    ScoreAnimatorListener2(SignalPlusFragment fragment) {
+    SignalScoreAnimatorListener(SignalPlusFragment fragment) {
         this.fragment = fragment;
     }
 

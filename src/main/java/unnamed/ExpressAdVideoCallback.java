@@ -7,12 +7,12 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
  * same arguments. Unlike VideoPlayListener, it reports nothing to the listener registry or event
  * reporter. setVideoCallback ensures videoCallback is non-null.
  */
-class ExpressVideoCallback2 implements TTNativeExpressAd.ExpressVideoAdListener {
+class ExpressAdVideoCallback implements TTNativeExpressAd.ExpressVideoAdListener {
     final ExpressAdWrapper adWrapper;
     final AdInteractionCallbacks.VideoCallback videoCallback;
 
 
-    ExpressVideoCallback2(ExpressAdWrapper adWrapper, AdInteractionCallbacks.VideoCallback videoCallback) {
+    ExpressAdVideoCallback(ExpressAdWrapper adWrapper, AdInteractionCallbacks.VideoCallback videoCallback) {
         this.adWrapper = adWrapper;
         this.videoCallback = videoCallback;
     }

@@ -2,10 +2,10 @@ package com.obraren.xmoss.utils;
 
 import android.util.Log;
 
-public final class LogUtils2 {
+public final class LogUtils {
     private static final String TAG = "xmoss";
 
-    private LogUtils2() {
+    private LogUtils() {
     }
 
     public static void w(String msg) {
