@@ -11,10 +11,10 @@ public class ThrowableMappingTest {
 
     @Test
     public void causeChainAndClosestMappedSupertype() {
-        e mapping = new e().addMapping(Exception.class, 1).addMapping(IOException.class, 2);
+        ExceptionToResourceMapping mapping = new ExceptionToResourceMapping().addMapping(Exception.class, 1).addMapping(IOException.class, 2);
         assertEquals(Integer.valueOf(2), mapping.mapThrowable(new FileNotFoundException()));
-        assertEquals(Integer.valueOf(2), new e().addMapping(IOException.class, 2)
+        assertEquals(Integer.valueOf(2), new ExceptionToResourceMapping().addMapping(IOException.class, 2)
                 .mapThrowable(new RuntimeException(new IllegalStateException(new FileNotFoundException()))));
-        assertNull(new e().addMapping(IOException.class, 2).mapThrowable(new IllegalStateException()));
+        assertNull(new ExceptionToResourceMapping().addMapping(IOException.class, 2).mapThrowable(new IllegalStateException()));
     }
 }

@@ -1,13 +1,14 @@
 package com.obraren.xmoss.ui.activity;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
 import unnamed.CleanAppInfo;
-import unnamed.gpc;
 
-class ScanResultConsumer implements gpc<ArrayList<CleanAppInfo>> {
+class ScanResultConsumer implements Consumer<ArrayList<CleanAppInfo>> {
     final XmossMemoryCleanActivity activity;
     final long deadline;
 
@@ -16,7 +17,7 @@ class ScanResultConsumer implements gpc<ArrayList<CleanAppInfo>> {
         this.deadline = deadline;
     }
 
-    @Override // unnamed.gpc
+    @Override
     public void accept(ArrayList<CleanAppInfo> list) throws Exception {
         // A null header means the screen was torn down, so the result is dropped.
         if (activity.mCleanHeaderView == null) {

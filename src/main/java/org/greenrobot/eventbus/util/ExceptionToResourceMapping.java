@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.Logger;
 /**
  * Maps throwables to message resource IDs.
  */
-public class e {
+public class ExceptionToResourceMapping {
 
     /**
      * Public and mutable; lookups try the exact class first, then the closest mapped supertype.
@@ -28,7 +28,7 @@ public class e {
         // when no cause is left.
         int depthToGo = 20;
         do {
-            Integer resId = a(throwableToCheck);
+            Integer resId = mapThrowableFlat(throwableToCheck);
             if (resId != null) {
                 return resId;
             } else {
@@ -40,7 +40,7 @@ public class e {
         return null;
     }
 
-    protected Integer a(Throwable throwable) {
+    protected Integer mapThrowableFlat(Throwable throwable) {
         Class<? extends Throwable> throwableClass = throwable.getClass();
         Integer resId = throwableToMsgIdMap.get(throwableClass);
         if (resId == null) {
@@ -66,7 +66,7 @@ public class e {
      * A second mapping for the same class replaces the first; returns this so calls can be
      * chained.
      */
-    public e addMapping(Class<? extends Throwable> clazz, int resId) {
+    public ExceptionToResourceMapping addMapping(Class<? extends Throwable> clazz, int resId) {
         throwableToMsgIdMap.put(clazz, resId);
         return this;
     }
