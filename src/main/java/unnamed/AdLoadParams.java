@@ -13,20 +13,20 @@ public class AdLoadParams {
      * Defaults to 1; the loaders shown request 3 ads whatever this holds.
      */
     private int count = 1;
-    private int type;
+    private int listenerKey;
     
-    public AdLoadParams(String codeId, int width, int height, String extra, int type) {
+    public AdLoadParams(String codeId, int width, int height, String extra, int listenerKey) {
         this.codeId = codeId;
         this.width = width;
         this.height = height;
         this.extra = extra;
-        this.type = type;
+        this.listenerKey = listenerKey;
     }
     
-    public AdLoadParams(String codeId, String extra, int type) {
+    public AdLoadParams(String codeId, String extra, int listenerKey) {
         this.codeId = codeId;
         this.extra = extra;
-        this.type = type;
+        this.listenerKey = listenerKey;
     }
     
     public String getCodeId() {
@@ -54,7 +54,7 @@ public class AdLoadParams {
     }
     
     public int getType() {
-        return type;
+        return listenerKey;
     }
 
     /**
@@ -62,16 +62,16 @@ public class AdLoadParams {
      * the ad id the host's events carry.
      */
     public int getListenerKey() {
-        return type;
+        return listenerKey;
     }
 
     public int getAdId() {
-        return type;
+        return listenerKey;
     }
     
     /**
      * Equality uses only codeId, width and height, so params differing only in extra, count or
-     * type are equal.
+     * listener key are equal.
      */
     @Override
     public boolean equals(Object obj) {

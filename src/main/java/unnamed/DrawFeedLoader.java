@@ -7,8 +7,8 @@ class DrawFeedLoader extends ObLoaderBase {
     String mCodeId;
     boolean mLoading;
 
-    public DrawFeedLoader(AdLoadParams builder) {
-        super(builder);
+    public DrawFeedLoader(AdLoadParams params) {
+        super(params);
     }
 
     @Override

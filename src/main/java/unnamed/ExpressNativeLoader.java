@@ -10,8 +10,8 @@ class ExpressNativeLoader extends TtAdLoaderBase {
     String mCodeId;
     boolean mLoading;
 
-    public ExpressNativeLoader(AdLoadParams builder) {
-        super(builder);
+    public ExpressNativeLoader(AdLoadParams params) {
+        super(params);
     }
 
     @Override

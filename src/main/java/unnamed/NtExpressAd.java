@@ -16,8 +16,8 @@ public class NtExpressAd extends AdData{
     private TTNtExpressObject expressObject;
     private long timestamp;
 
-    public NtExpressAd(TTNtExpressObject vfObject, long timestamp) {
-        this.expressObject = vfObject;
+    public NtExpressAd(TTNtExpressObject expressObject, long timestamp) {
+        this.expressObject = expressObject;
         this.timestamp = timestamp;
     }
 

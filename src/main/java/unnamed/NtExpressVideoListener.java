@@ -29,7 +29,7 @@ class NtExpressVideoListener implements TTNtExpressObject.ExpressVideoListener {
     public void onVideoLoad() {}
 
     @Override
-    public void onVideoError(int code, int errorCode) {}
+    public void onVideoError(int errorCode, int extraCode) {}
 
     @Override
     public void onVideoStartPlay() {

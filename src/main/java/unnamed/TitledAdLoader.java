@@ -40,13 +40,13 @@ public abstract class TitledAdLoader extends AdLoader {
     @Override
     protected Map<String, Object> getExtraStatistics() {
         // The title is added to the parent's map under ad_title_name only when it is non-empty.
-        Map<String, Object> stattistics = super.getExtraStatistics();
+        Map<String, Object> statistics = super.getExtraStatistics();
         String title = getTitle();
         if (!TextUtils.isEmpty(title)) {
             LogUtils.logw(null, "getExtraStatistics put title " + title);
-            stattistics.put("ad_title_name", title);
+            statistics.put("ad_title_name", title);
         }
-        return stattistics;
+        return statistics;
     }
 
     /**

@@ -9,8 +9,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 abstract class TtAdLoaderBase extends BaseAdLoader {
     protected TTAdNative ttAdNative;
 
-    public TtAdLoaderBase(AdLoadParams builder) {
-        super(builder);
+    public TtAdLoaderBase(AdLoadParams params) {
+        super(params);
         // load() runs inside this constructor, before subclass constructors finish, so code it
         // reaches sees only default subclass field values.
         ttAdNative = TTAdSdk.getAdManager().createAdNative(AppContext.getContext());

@@ -22,8 +22,8 @@ class VfVideoCallback implements TTVfObject.VideoVfListener {
     }
 
     @Override
-    public void onVideoError(int code, int errorCode) {
-        callback.onVideoError(code, errorCode);
+    public void onVideoError(int errorCode, int extraCode) {
+        callback.onVideoError(errorCode, extraCode);
     }
 
     @Override

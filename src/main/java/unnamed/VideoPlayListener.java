@@ -13,12 +13,12 @@ import java.util.Map;
 class VideoPlayListener implements TTNativeExpressAd.ExpressVideoAdListener {
     final ExpressLoadCallback loadCallback;
     final TTNativeExpressAd ad;
-    final Map awakeExtra;
+    final Map extras;
 
-    VideoPlayListener(ExpressLoadCallback loadCallback, TTNativeExpressAd nativeExpressAd, Map map) {
+    VideoPlayListener(ExpressLoadCallback loadCallback, TTNativeExpressAd ad, Map extras) {
         this.loadCallback = loadCallback;
-        this.ad = nativeExpressAd;
-        this.awakeExtra = map;
+        this.ad = ad;
+        this.extras = extras;
     }
 
     public void onVideoLoad() {
@@ -29,13 +29,13 @@ class VideoPlayListener implements TTNativeExpressAd.ExpressVideoAdListener {
 
     public void onVideoAdStartPlay() {
         // The payload holds ad_id, which is the slot code id, and request_id, which comes from the
-        // ad's media extras. awakeExtra entries are added last and replace those keys if they
+        // ad's media extras. extras entries are added last and replace those keys if they
         // share them.
         if (AdListenerRegistry.getInstance().listeners != null) {
             Map map = new HashMap<String, Object>();
             map.put("ad_id", this.loadCallback.loader.params.getCodeId());
             map.put("request_id", AdUtils.requestIdOf(this.ad));
-            Map map2 = this.awakeExtra;
+            Map map2 = this.extras;
             if (map2 != null) {
                 map.putAll(map2);
             }
@@ -55,7 +55,7 @@ class VideoPlayListener implements TTNativeExpressAd.ExpressVideoAdListener {
             Map map = new HashMap<String, Object>();
             map.put("ad_id", this.loadCallback.loader.params.getCodeId());
             map.put("request_id", AdUtils.requestIdOf(this.ad));
-            Map map2 = this.awakeExtra;
+            Map map2 = this.extras;
             if (map2 != null) {
                 map.putAll(map2);
             }
@@ -72,7 +72,7 @@ class VideoPlayListener implements TTNativeExpressAd.ExpressVideoAdListener {
             Map map = new HashMap<String, Object>();
             map.put("ad_id", this.loadCallback.loader.params.getCodeId());
             map.put("request_id", AdUtils.requestIdOf(this.ad));
-            Map map2 = this.awakeExtra;
+            Map map2 = this.extras;
             if (map2 != null) {
                 map.putAll(map2);
             }
@@ -92,7 +92,7 @@ class VideoPlayListener implements TTNativeExpressAd.ExpressVideoAdListener {
             Map map = new HashMap<String, Object>();
             map.put("ad_id", this.loadCallback.loader.params.getCodeId());
             map.put("request_id", AdUtils.requestIdOf(this.ad));
-            Map map2 = this.awakeExtra;
+            Map map2 = this.extras;
             if (map2 != null) {
                 map.putAll(map2);
             }

@@ -12,8 +12,8 @@ import android.os.Bundle;
 class BatteryStateReceiver extends BroadcastReceiver {
     final BatteryStateManager owner;
 
-    BatteryStateReceiver(BatteryStateManager Manager) {
-        this.owner = Manager;
+    BatteryStateReceiver(BatteryStateManager manager) {
+        this.owner = manager;
     }
 
     @Override
@@ -34,7 +34,7 @@ class BatteryStateReceiver extends BroadcastReceiver {
             }
             // Unknown actions leave this at -1, which falls through both switches and still
             // notifies listeners.
-            int index = -1;
+            int state = -1;
             if (extras != null) {
                 int level = extras.getInt(BatteryManager.EXTRA_LEVEL, -1);
                 int scale = extras.getInt(BatteryManager.EXTRA_SCALE, -1);
@@ -54,24 +54,24 @@ class BatteryStateReceiver extends BroadcastReceiver {
 
             switch (action) {
                 case Intent.ACTION_BATTERY_CHANGED:
-                    index = BatteryStateManager.STATE_CHANGED;
+                    state = BatteryStateManager.STATE_CHANGED;
                     break;
                 case Intent.ACTION_BATTERY_LOW:
-                    index = BatteryStateManager.STATE_LOW;
+                    state = BatteryStateManager.STATE_LOW;
                     break;
                 case Intent.ACTION_BATTERY_OKAY:
-                    index = BatteryStateManager.STATE_BATTERY_OKAY;
+                    state = BatteryStateManager.STATE_BATTERY_OKAY;
                     break;
                 case Intent.ACTION_POWER_CONNECTED:
-                    index = BatteryStateManager.STATE_POWER_CONNECTED;
+                    state = BatteryStateManager.STATE_POWER_CONNECTED;
                     break;
                 case Intent.ACTION_POWER_DISCONNECTED:
-                    index = BatteryStateManager.STATE_POWER_DISCONNECTED;
+                    state = BatteryStateManager.STATE_POWER_DISCONNECTED;
                     break;
                 default:
                     break;
             }//end switch
-            switch (index) {
+            switch (state) {
                 case BatteryStateManager.STATE_CHANGED:
                     // 电量改变
                     int batteryStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS,

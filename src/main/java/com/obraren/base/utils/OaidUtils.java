@@ -12,7 +12,7 @@ public final class OaidUtils {
     public interface OaidListener {
         void OnOAIDAvalid(@NonNull String adId);
 
-        void OnError(int p);
+        void OnError(int code);
     }
 
     private OaidUtils() {

@@ -16,13 +16,13 @@ public class CompressedDataSaver {
 	/**
 	 * 数据压缩保存
 	 */
-	public static String saveDateForCompress(JSONObject json) {
+	public static String saveDataForCompress(JSONObject json) {
 		try {
 			// The timestamp is written into the caller's object, so it stays there and is part of
 			// the compressed text.
 			json.put("timestamp", System.currentTimeMillis());
 
-			return saveDateForCompress(json.toString());
+			return saveDataForCompress(json.toString());
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -35,7 +35,7 @@ public class CompressedDataSaver {
 	 *
 	 * @param data 数据
 	 */
-	public static String saveDateForCompress(String data) {
+	public static String saveDataForCompress(String data) {
 
 		try {
 			byte[] bytes = ByteCompressor.compress(data.getBytes(), 3);

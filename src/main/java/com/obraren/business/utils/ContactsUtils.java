@@ -29,11 +29,11 @@ public class ContactsUtils {
                                                                        .getString(R.string.app_name) + "-权限中开启通讯录权限，以正常使用";
 
 
-    public static boolean canReadConstants() {
+    public static boolean canReadContacts() {
         return PermissionUtils.isGranted(android.Manifest.permission.READ_CONTACTS);
     }
 
-    public static void applyConstantsPermission(Context context, ContactsLoadListener listener) {
+    public static void applyContactsPermission(Context context, ContactsLoadListener listener) {
         // "CONTACTS" is a permission group name. The theme callback makes the transient request
         // activity full screen.
         PermissionUtils.permission("CONTACTS").rationale(new ContactsPermissionRationale())
@@ -47,7 +47,7 @@ public class ContactsUtils {
      */
     public static List<PhoneDto> getContactsList(Context context) {
         List<PhoneDto> contactsList = new ArrayList<>();
-        if (canReadConstants()) {
+        if (canReadContacts()) {
             ContentResolver contentResolver = context.getContentResolver();
             Cursor cursor = contentResolver.query(PHONE_URI,
                     new String[]{PHONE_NUMBER_COLUMN, DISPLAY_NAME_COLUMN}, null, null,

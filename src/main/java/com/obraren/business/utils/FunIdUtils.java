@@ -22,10 +22,10 @@ public class FunIdUtils {
                 } else {
                     // The first '&' lies before the value, so the next one after it is tried:
                     // "p?a=1&funid=7&b=2&c=3" gives "7".
-                    int endIndex2 = url.indexOf(end, startIndex + start.length());
-                    if (endIndex2 != -1) {
-                        if (startIndex + start.length() < endIndex2) {
-                            return url.substring(startIndex + start.length(), endIndex2);
+                    int nextEndIndex = url.indexOf(end, startIndex + start.length());
+                    if (nextEndIndex != -1) {
+                        if (startIndex + start.length() < nextEndIndex) {
+                            return url.substring(startIndex + start.length(), nextEndIndex);
                         }
                     }
                 }

@@ -90,14 +90,14 @@ public class ImageLoader {
      * 加载网络图片或者gif动画——加载失败站位图
      */
     public static void loadImageOrGifWithError(Context context, ImageView imageView,
-                                               String url, int erroImg) {
+                                               String url, int errorImg) {
         // Unlike loadImageOrGif, there is no activity check here.
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
 
         if (url.toLowerCase().endsWith(GIF_SUFFIX)) {
-            // erroImg is not applied in this branch; only non-GIF URLs get the error and fallback
+            // errorImg is not applied in this branch; only non-GIF URLs get the error and fallback
             // drawable.
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
 
@@ -107,8 +107,8 @@ public class ImageLoader {
                     .into(imageView);
         } else {
             RequestOptions options = new RequestOptions()
-                    .error(erroImg)
-                    .fallback(erroImg);
+                    .error(errorImg)
+                    .fallback(errorImg);
 
             Glide.with(context)
                     .load(url)
@@ -200,15 +200,15 @@ public class ImageLoader {
     /**
      * json动画加载
      */
-    public static void loadImageJson(LottieAnimationView imageView, String url, @Nullable LottieOnCompositionLoadedListener listener, @Nullable LottieListener<Throwable> verlayCallback) {
+    public static void loadImageJson(LottieAnimationView imageView, String url, @Nullable LottieOnCompositionLoadedListener listener, @Nullable LottieListener<Throwable> failureListener) {
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
         // The URL is set before the listeners are attached. The load listener replaces those of
         // earlier calls on the same view.
         imageView.setAnimationFromUrl(url);
-        if (verlayCallback != null) {
-            imageView.setFailureListener(verlayCallback);
+        if (failureListener != null) {
+            imageView.setFailureListener(failureListener);
         }
         imageView.removeAllLottieOnCompositionLoadedListener();
         if (listener != null) {

@@ -22,7 +22,7 @@ public class BaseWebView extends DWebView {
 
     public void setJavascriptInterface(Object webInterface) {
         if (javascriptInterface instanceof BaseWebInterface && javascriptInterface != webInterface) {
-            ((BaseWebInterface) javascriptInterface).destory();
+            ((BaseWebInterface) javascriptInterface).destroy();
         }
         javascriptInterface = webInterface;
         addJavascriptObject(webInterface, null);
@@ -31,7 +31,7 @@ public class BaseWebView extends DWebView {
     @Override
     public void destroy() {
         if (javascriptInterface instanceof BaseWebInterface) {
-            ((BaseWebInterface) javascriptInterface).destory();
+            ((BaseWebInterface) javascriptInterface).destroy();
         }
         super.destroy();
     }

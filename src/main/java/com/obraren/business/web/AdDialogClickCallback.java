@@ -9,8 +9,8 @@ class AdDialogClickCallback implements AdDialogView.OnClickCallback {
 
 	final ShowAdDialogTask task;
 
-	AdDialogClickCallback(ShowAdDialogTask t) {
-		task = t;
+	AdDialogClickCallback(ShowAdDialogTask task) {
+		this.task = task;
 	}
 
 	@Override

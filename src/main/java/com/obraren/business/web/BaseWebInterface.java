@@ -33,13 +33,13 @@ import wendu.dsbridge.DWebView;
 /**
  * The object a page calls through the bridge. Each method hands the call to its task or callback;
  * work on views runs on the UI thread. The streams (battery, network, WiFi state) stay open until
- * destory.
+ * destroy.
  */
 public class BaseWebInterface {
 
     final Context mContext;
     AdDialogView mAdDialogView;
-    boolean isDestory;
+    boolean isDestroyed;
     private DWebView webView;
     private WebViewContainer container;
     private final List<BatteryStateManager.BatteryStateListener> batteryListeners = new ArrayList<>();
@@ -168,7 +168,7 @@ public class BaseWebInterface {
     public void batteryState(Object msg, CompletionHandler handler) {
         BatteryStateCallback callback = new BatteryStateCallback(this, handler);
         ThreadUtils.runInUIThread(() -> {
-            if (!isDestory) {
+            if (!isDestroyed) {
                 BatteryStateManager.getInstance().registerReceiverOnce(mContext, DebugUtils.isDebug());
                 batteryListeners.add(callback);
                 BatteryStateManager.getInstance().addBatteryStateListener(callback);
@@ -190,7 +190,7 @@ public class BaseWebInterface {
 
     private void listenNetwork(NetworkUtils.OnNetworkStatusChangedListener listener) {
         ThreadUtils.runInUIThread(() -> {
-            if (!isDestory) {
+            if (!isDestroyed) {
                 networkListeners.add(listener);
                 NetworkUtils.registerNetworkStatusChangedListener(listener);
             }
@@ -220,7 +220,7 @@ public class BaseWebInterface {
     /** Answers {"onWifiEnabled": true or false} on each change. */
     @JavascriptInterface
     public void wifiEnableState(Object msg, CompletionHandler handler) {
-        if (!isDestory) {
+        if (!isDestroyed) {
             wifiStateReceivers.add(WifiUtils.withContext(mContext).observeWifiState(new WifiEnableStateCallback(this, handler)));
         }
     }
@@ -238,11 +238,11 @@ public class BaseWebInterface {
     }
 
     /** Ends the streams, hides the ad dialog and lets go of the web view and the container. */
-    public void destory() {
-        if (isDestory) {
+    public void destroy() {
+        if (isDestroyed) {
             return;
         }
-        isDestory = true;
+        isDestroyed = true;
         for (BatteryStateManager.BatteryStateListener listener : batteryListeners) {
             BatteryStateManager.getInstance().removeBatteryStateListener(listener);
         }

@@ -44,7 +44,7 @@ public abstract class BaseWebViewFragment extends BaseLoadingFragment implements
     protected ViewGroup root;
     protected BaseWebView contentWebView;
     protected boolean hasError = false;
-    protected boolean callbackWhenResumAndPause = true;
+    protected boolean callbackWhenResumeAndPause = true;
     protected boolean timeout = false;
     protected boolean loadSuccess = false;
     protected Handler handler;
@@ -117,7 +117,7 @@ public abstract class BaseWebViewFragment extends BaseLoadingFragment implements
         contentWebView.setJavascriptInterface(webAppInterface);
     }
 
-    protected void initTimeoutRunable() {
+    protected void initTimeoutRunnable() {
         timeoutRunnable = new LoadTimeoutRunnable(this);
     }
 
@@ -130,7 +130,7 @@ public abstract class BaseWebViewFragment extends BaseLoadingFragment implements
         root = (ViewGroup) inflater.inflate(R.layout.business_fragment_base_webview, container, false);
         handler = new Handler(Looper.getMainLooper());
         initData();
-        initTimeoutRunable();
+        initTimeoutRunnable();
         initView();
         return root;
     }
@@ -161,19 +161,19 @@ public abstract class BaseWebViewFragment extends BaseLoadingFragment implements
         // getPostData(), and a post-data key named "phead" replaces it.
         if (withHead) {
             try {
-                JSONObject pToken = new JSONObject();
-                pToken.put("phead", com.obraren.business.net.NetParams.getPheadJson(getContext().getApplicationContext()));
+                JSONObject postBody = new JSONObject();
+                postBody.put("phead", com.obraren.business.net.NetParams.getPheadJson(getContext().getApplicationContext()));
 
                 JSONObject postData = getPostData();
                 if (postData != null) {
                     Iterator<String> iterator = postData.keys();
                     while (iterator.hasNext()) {
                         String key = iterator.next();
-                        pToken.put(key, postData.get(key));
+                        postBody.put(key, postData.get(key));
                     }
                 }
 
-                WebViewUtils.postUrlData(contentWebView, url, pToken);
+                WebViewUtils.postUrlData(contentWebView, url, postBody);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -266,7 +266,7 @@ public abstract class BaseWebViewFragment extends BaseLoadingFragment implements
 
     @Override
     public void enableOnResumeOnPause(boolean isEnable) {
-        this.callbackWhenResumAndPause = isEnable;
+        this.callbackWhenResumeAndPause = isEnable;
     }
 
     @Override
@@ -307,7 +307,7 @@ public abstract class BaseWebViewFragment extends BaseLoadingFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        if (callbackWhenResumAndPause) {
+        if (callbackWhenResumeAndPause) {
             WebViewUtils.evaluateJavascript(contentWebView, "javascript:onResume()");
         }
     }
@@ -315,7 +315,7 @@ public abstract class BaseWebViewFragment extends BaseLoadingFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        if (callbackWhenResumAndPause) {
+        if (callbackWhenResumeAndPause) {
             WebViewUtils.evaluateJavascript(contentWebView, "javascript:onPause()");
         }
     }
@@ -348,7 +348,7 @@ public abstract class BaseWebViewFragment extends BaseLoadingFragment implements
             contentWebView = null;
         }
         if (webAppInterface != null) {
-            webAppInterface.destory();
+            webAppInterface.destroy();
             webAppInterface = null;
         }
         if (pageLoading != null) {

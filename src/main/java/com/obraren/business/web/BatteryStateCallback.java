@@ -10,9 +10,9 @@ class BatteryStateCallback implements BatteryStateManager.BatteryStateListener {
 	final BaseWebInterface webInterface;
 	final CompletionHandler completionHandler;
 
-	BatteryStateCallback(BaseWebInterface baseWebInterface, CompletionHandler c) {
+	BatteryStateCallback(BaseWebInterface baseWebInterface, CompletionHandler completionHandler) {
 		webInterface = baseWebInterface;
-		completionHandler = c;
+		this.completionHandler = completionHandler;
 
 
 	}

@@ -8,8 +8,8 @@ class FragmentWebChromeClient extends WebChromeClient {
 
     final BaseWebViewFragment fragment;
 
-    FragmentWebChromeClient(BaseWebViewFragment f) {
-        fragment = f;
+    FragmentWebChromeClient(BaseWebViewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

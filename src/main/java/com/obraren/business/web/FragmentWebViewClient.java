@@ -8,8 +8,8 @@ class FragmentWebViewClient extends WebViewClient {
 
     final BaseWebViewFragment fragment;
 
-    FragmentWebViewClient(BaseWebViewFragment f) {
-        fragment = f;
+    FragmentWebViewClient(BaseWebViewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

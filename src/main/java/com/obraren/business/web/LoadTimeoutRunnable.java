@@ -5,8 +5,8 @@ class LoadTimeoutRunnable implements Runnable {
 
     final BaseWebViewFragment fragment;
 
-    LoadTimeoutRunnable(BaseWebViewFragment f) {
-        fragment = f;
+    LoadTimeoutRunnable(BaseWebViewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

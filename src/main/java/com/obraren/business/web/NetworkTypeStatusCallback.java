@@ -17,10 +17,10 @@ class NetworkTypeStatusCallback implements NetworkUtils.OnNetworkStatusChangedLi
 	final JSONObject json;
 	final CompletionHandler completionHandler;
 
-	NetworkTypeStatusCallback(BaseWebInterface baseWebInterface, JSONObject jsonObject, CompletionHandler c) {
+	NetworkTypeStatusCallback(BaseWebInterface baseWebInterface, JSONObject jsonObject, CompletionHandler completionHandler) {
 		webInterface = baseWebInterface;
 		json = jsonObject;
-		completionHandler = c;
+		this.completionHandler = completionHandler;
 	}
 
 	@Override

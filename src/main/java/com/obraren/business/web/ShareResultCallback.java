@@ -15,9 +15,9 @@ class ShareResultCallback implements UMShareListener {
 	final BaseWebInterface webInterface;
 	final CompletionHandler completionHandler;
 
-	ShareResultCallback(BaseWebInterface b, CompletionHandler completionHandler1) {
-		webInterface = b;
-		completionHandler = completionHandler1;
+	ShareResultCallback(BaseWebInterface webInterface, CompletionHandler completionHandler) {
+		this.webInterface = webInterface;
+		this.completionHandler = completionHandler;
 	}
 
 	@Override

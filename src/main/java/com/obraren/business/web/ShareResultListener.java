@@ -16,8 +16,8 @@ class ShareResultListener implements UMShareListener {
 	final BaseWebInterface webInterface;
 	final CompletionHandler completionHandler;
 
-	ShareResultListener(BaseWebInterface inter, CompletionHandler completionHandler) {
-		webInterface = inter;
+	ShareResultListener(BaseWebInterface webInterface, CompletionHandler completionHandler) {
+		this.webInterface = webInterface;
 		this.completionHandler = completionHandler;
 	}
 

@@ -14,16 +14,16 @@ class ShowAdDialogTask implements Runnable {
 	final JSONObject json;
 	final CompletionHandler completionHandler;
 
-	ShowAdDialogTask(BaseWebInterface baseWebInterface, JSONObject jsonObject, CompletionHandler c) {
+	ShowAdDialogTask(BaseWebInterface baseWebInterface, JSONObject jsonObject, CompletionHandler completionHandler) {
 		webInterface = baseWebInterface;
 		json = jsonObject;
-		completionHandler = c;
+		this.completionHandler = completionHandler;
 	}
 
 	@Override
 	public void run() {
 		// Skips the dialog once the interface is destroyed.
-		if (webInterface.isDestory) {
+		if (webInterface.isDestroyed) {
 			return;
 		}
 		// A parse or attach failure is only printed, and the page's completion handler is then

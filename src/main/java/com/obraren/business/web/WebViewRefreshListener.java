@@ -7,8 +7,8 @@ class WebViewRefreshListener implements CommonPullToRefreshWebView.OnRefreshList
 
     final BaseWebViewFragment fragment;
 
-    WebViewRefreshListener(BaseWebViewFragment f) {
-        fragment = f;
+    WebViewRefreshListener(BaseWebViewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,10 +17,10 @@ class WifiConnectBeanCallback implements ConnectionSuccessListener {
 	final WifiConnectBean bean;
 	final CompletionHandler completionHandler;
 
-	WifiConnectBeanCallback(BaseWebInterface b, WifiConnectBean wifiBean, CompletionHandler completionHandler1) {
-		webInterface = b;
+	WifiConnectBeanCallback(BaseWebInterface webInterface, WifiConnectBean wifiBean, CompletionHandler completionHandler) {
+		this.webInterface = webInterface;
 		bean = wifiBean;
-		completionHandler = completionHandler1;
+		this.completionHandler = completionHandler;
 	}
 
 	/**

@@ -15,9 +15,9 @@ class WifiConnectStatusCallback implements ConnectionSuccessListener {
 	final BaseWebInterface webInterface;
 	final CompletionHandler completionHandler;
 
-	WifiConnectStatusCallback(BaseWebInterface b, CompletionHandler completionHandler1) {
-		webInterface = b;
-		completionHandler = completionHandler1;
+	WifiConnectStatusCallback(BaseWebInterface webInterface, CompletionHandler completionHandler) {
+		this.webInterface = webInterface;
+		this.completionHandler = completionHandler;
 	}
 
 	/**

@@ -18,9 +18,9 @@ class WifiDisconnectStatusCallback implements DisconnectionSuccessListener {
 	final BaseWebInterface webInterface;
 	final CompletionHandler completionHandler;
 
-	WifiDisconnectStatusCallback(BaseWebInterface b, CompletionHandler completionHandler1) {
-		webInterface = b;
-		completionHandler = completionHandler1;
+	WifiDisconnectStatusCallback(BaseWebInterface webInterface, CompletionHandler completionHandler) {
+		this.webInterface = webInterface;
+		this.completionHandler = completionHandler;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ class WifiEnableStateCallback implements a_2 {
 	final BaseWebInterface webInterface;
 	final CompletionHandler completionHandler;
 
-	WifiEnableStateCallback(BaseWebInterface b, CompletionHandler c) {
-		webInterface = b;
-		completionHandler = c;
+	WifiEnableStateCallback(BaseWebInterface webInterface, CompletionHandler completionHandler) {
+		this.webInterface = webInterface;
+		this.completionHandler = completionHandler;
 	}
 
 	/**

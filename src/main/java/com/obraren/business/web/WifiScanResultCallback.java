@@ -23,8 +23,8 @@ class WifiScanResultCallback implements WifiScanResultListener {
 	final BaseWebInterface webInterface;
 	final CompletionHandler completionHandler;
 
-	WifiScanResultCallback(BaseWebInterface b, CompletionHandler completionHandler1) {
-		webInterface = b;
-		completionHandler = completionHandler1;
+	WifiScanResultCallback(BaseWebInterface webInterface, CompletionHandler completionHandler) {
+		this.webInterface = webInterface;
+		this.completionHandler = completionHandler;
 	}
 }

@@ -123,10 +123,10 @@ class MainTabFragment : LazyAndroidXFragment() {
                         fragmentHashMap.put(item.id, MainTabItem(fragment, item.tabName, index, item.id))
                     }
                     "native_page" -> {
-                        val o = ARouter.getInstance().build(Uri.parse(item.tabUrl))
+                        val page = ARouter.getInstance().build(Uri.parse(item.tabUrl))
                                 .navigation()
-                        if (o is Fragment) {
-                            fragmentHashMap.put(item.id, MainTabItem(o, item.tabName, index, item.id))
+                        if (page is Fragment) {
+                            fragmentHashMap.put(item.id, MainTabItem(page, item.tabName, index, item.id))
                         }
                     }
                     "h5_scene" -> {
@@ -176,11 +176,11 @@ class MainTabFragment : LazyAndroidXFragment() {
     /**
      * Takes a position in fragmentList, not a tab id.
      */
-    fun getFragment(curTab: Int): Fragment? {
-        if (curTab == -1) {
+    fun getFragment(position: Int): Fragment? {
+        if (position == -1) {
             return null
         }
-        return fragmentList[curTab].fragment()
+        return fragmentList[position].fragment()
     }
 
     fun getCurFragment(): Fragment? {
@@ -208,15 +208,15 @@ class MainTabFragment : LazyAndroidXFragment() {
             return
         }
         // An unknown tab id yields null, and the switch is skipped silently.
-        val arr = fragmentHashMap.get(tabID)
-        val _index = arr?.let { findFragmentIndexByTabID(tabID) }
-        _index?.also {
-            arr!!.apply {
+        val tabItem = fragmentHashMap.get(tabID)
+        val position = tabItem?.let { findFragmentIndexByTabID(tabID) }
+        position?.also {
+            tabItem!!.apply {
                 // A page change is tracked by onPageSelected, so only a switch to the current page
                 // is tracked here.
                 if (view!!.findViewById<NoSlideViewPager>(R.id.viewPager).currentItem == it) {
                     JSONObject().apply {
-                        this.put("tab_name", arr.title())
+                        this.put("tab_name", tabItem.title())
                         SensorsDataUtils.track("tabclick", this)
                     }
                 }

@@ -25,7 +25,7 @@ class OaidCallbackAdapter implements OaidUtils.OaidListener {
     }
 
     @Override
-    public void OnError(int p) {
+    public void OnError(int code) {
         MainService.notifyServiceCallback(service, callback);
 
     }

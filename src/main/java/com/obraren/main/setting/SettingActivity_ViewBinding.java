@@ -47,7 +47,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * Each id is looked up under view. findRequiredView throws if the id is absent, and the
+     * Each id is looked up under view. backClose throws if the id is absent, and the
      * description string becomes part of the error, so a layout missing any of these ids fails
      * here at construction.
      */
@@ -56,66 +56,66 @@ public class SettingActivity_ViewBinding implements Unbinder {
         this.target = settingActivity;
         // One lookup serves both the field and the click target, so the view is found once, then
         // cast and kept.
-        View findRequiredView = Utils.findRequiredView(view, R.id.iv_back_close, "field 'mIvBackClose' and method 'onClick'");
+        View backClose = Utils.findRequiredView(view, R.id.iv_back_close, "field 'mIvBackClose' and method 'onClick'");
         // castView throws if the view is not an ImageView, so changing this widget's type in the
         // layout breaks binding.
-        settingActivity.mIvBackClose = Utils.castView(findRequiredView, R.id.iv_back_close, "field 'mIvBackClose'", ImageView.class);
-        this.viewIvBackClose = findRequiredView;
+        settingActivity.mIvBackClose = Utils.castView(backClose, R.id.iv_back_close, "field 'mIvBackClose'", ImageView.class);
+        this.viewIvBackClose = backClose;
         // Every listener forwards to the same activity.onClick, which therefore has to tell the
         // views apart by id.
-        findRequiredView.setOnClickListener(new SettingActivity_ViewBinding$1(this, settingActivity));
+        backClose.setOnClickListener(new SettingActivity_ViewBinding$1(this, settingActivity));
         // Field-only views get no listener, so there is nothing for unbind() to detach for them.
         settingActivity.mCacheSizeTv = Utils.findRequiredViewAsType(view, R.id.cache_size_tv, "field 'mCacheSizeTv'", TextView.class);
         settingActivity.mCurrentVersionText = Utils.findRequiredViewAsType(view, R.id.current_version_text, "field 'mCurrentVersionText'", TextView.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.logout_layout, "field 'mLoginOutLayout' and method 'onClick'");
-        settingActivity.mLoginOutLayout = Utils.castView(findRequiredView2, R.id.logout_layout, "field 'mLoginOutLayout'", RelativeLayout.class);
-        this.viewLogoutLayout = findRequiredView2;
-        findRequiredView2.setOnClickListener(new SettingActivity_ViewBinding$2(this, settingActivity));
+        View logoutLayout = Utils.findRequiredView(view, R.id.logout_layout, "field 'mLoginOutLayout' and method 'onClick'");
+        settingActivity.mLoginOutLayout = Utils.castView(logoutLayout, R.id.logout_layout, "field 'mLoginOutLayout'", RelativeLayout.class);
+        this.viewLogoutLayout = logoutLayout;
+        logoutLayout.setOnClickListener(new SettingActivity_ViewBinding$2(this, settingActivity));
         settingActivity.mRlTitle = Utils.findRequiredViewAsType(view, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.rl_setting_profile, "field 'mRlSettingProfile' and method 'onClick'");
-        settingActivity.mRlSettingProfile = Utils.castView(findRequiredView3, R.id.rl_setting_profile, "field 'mRlSettingProfile'", RelativeLayout.class);
-        this.viewRlSettingProfile = findRequiredView3;
-        findRequiredView3.setOnClickListener(new SettingActivity_ViewBinding$3(this, settingActivity));
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.rl_setting_give_good, "field 'mRlSettingGiveGood' and method 'onClick'");
-        settingActivity.mRlSettingGiveGood = Utils.castView(findRequiredView4, R.id.rl_setting_give_good, "field 'mRlSettingGiveGood'", RelativeLayout.class);
-        this.viewRlSettingGiveGood = findRequiredView4;
-        findRequiredView4.setOnClickListener(new SettingActivity_ViewBinding$4(this, settingActivity));
-        View findRequiredView5 = Utils.findRequiredView(view, R.id.rl_setting_contact, "field 'mRlSettingContact' and method 'onClick'");
-        settingActivity.mRlSettingContact = Utils.castView(findRequiredView5, R.id.rl_setting_contact, "field 'mRlSettingContact'", RelativeLayout.class);
-        this.viewRlSettingContact = findRequiredView5;
-        findRequiredView5.setOnClickListener(new SettingActivity_ViewBinding$5(this, settingActivity));
-        View findRequiredView6 = Utils.findRequiredView(view, R.id.rl_setting_clear_cache, "field 'mRlSettingClearCache' and method 'onClick'");
-        settingActivity.mRlSettingClearCache = Utils.castView(findRequiredView6, R.id.rl_setting_clear_cache, "field 'mRlSettingClearCache'", RelativeLayout.class);
-        this.viewRlSettingClearCache = findRequiredView6;
-        findRequiredView6.setOnClickListener(new SettingActivity_ViewBinding$6(this, settingActivity));
-        View findRequiredView7 = Utils.findRequiredView(view, R.id.current_version_item, "field 'mCurrentVersionItem' and method 'onClick'");
-        settingActivity.mCurrentVersionItem = Utils.castView(findRequiredView7, R.id.current_version_item, "field 'mCurrentVersionItem'", RelativeLayout.class);
-        this.viewCurrentVersionItem = findRequiredView7;
-        findRequiredView7.setOnClickListener(new SettingActivity_ViewBinding$7(this, settingActivity));
-        View findRequiredView8 = Utils.findRequiredView(view, R.id.rl_setting_taobao_authorize, "field 'mTaobaoItem' and method 'onClick'");
-        settingActivity.mTaobaoItem = Utils.castView(findRequiredView8, R.id.rl_setting_taobao_authorize, "field 'mTaobaoItem'", RelativeLayout.class);
-        this.viewRlSettingTaobaoAuthorize = findRequiredView8;
-        findRequiredView8.setOnClickListener(new SettingActivity_ViewBinding$8(this, settingActivity));
+        View settingProfile = Utils.findRequiredView(view, R.id.rl_setting_profile, "field 'mRlSettingProfile' and method 'onClick'");
+        settingActivity.mRlSettingProfile = Utils.castView(settingProfile, R.id.rl_setting_profile, "field 'mRlSettingProfile'", RelativeLayout.class);
+        this.viewRlSettingProfile = settingProfile;
+        settingProfile.setOnClickListener(new SettingActivity_ViewBinding$3(this, settingActivity));
+        View settingGiveGood = Utils.findRequiredView(view, R.id.rl_setting_give_good, "field 'mRlSettingGiveGood' and method 'onClick'");
+        settingActivity.mRlSettingGiveGood = Utils.castView(settingGiveGood, R.id.rl_setting_give_good, "field 'mRlSettingGiveGood'", RelativeLayout.class);
+        this.viewRlSettingGiveGood = settingGiveGood;
+        settingGiveGood.setOnClickListener(new SettingActivity_ViewBinding$4(this, settingActivity));
+        View settingContact = Utils.findRequiredView(view, R.id.rl_setting_contact, "field 'mRlSettingContact' and method 'onClick'");
+        settingActivity.mRlSettingContact = Utils.castView(settingContact, R.id.rl_setting_contact, "field 'mRlSettingContact'", RelativeLayout.class);
+        this.viewRlSettingContact = settingContact;
+        settingContact.setOnClickListener(new SettingActivity_ViewBinding$5(this, settingActivity));
+        View settingClearCache = Utils.findRequiredView(view, R.id.rl_setting_clear_cache, "field 'mRlSettingClearCache' and method 'onClick'");
+        settingActivity.mRlSettingClearCache = Utils.castView(settingClearCache, R.id.rl_setting_clear_cache, "field 'mRlSettingClearCache'", RelativeLayout.class);
+        this.viewRlSettingClearCache = settingClearCache;
+        settingClearCache.setOnClickListener(new SettingActivity_ViewBinding$6(this, settingActivity));
+        View currentVersionItem = Utils.findRequiredView(view, R.id.current_version_item, "field 'mCurrentVersionItem' and method 'onClick'");
+        settingActivity.mCurrentVersionItem = Utils.castView(currentVersionItem, R.id.current_version_item, "field 'mCurrentVersionItem'", RelativeLayout.class);
+        this.viewCurrentVersionItem = currentVersionItem;
+        currentVersionItem.setOnClickListener(new SettingActivity_ViewBinding$7(this, settingActivity));
+        View taobaoItem = Utils.findRequiredView(view, R.id.rl_setting_taobao_authorize, "field 'mTaobaoItem' and method 'onClick'");
+        settingActivity.mTaobaoItem = Utils.castView(taobaoItem, R.id.rl_setting_taobao_authorize, "field 'mTaobaoItem'", RelativeLayout.class);
+        this.viewRlSettingTaobaoAuthorize = taobaoItem;
+        taobaoItem.setOnClickListener(new SettingActivity_ViewBinding$8(this, settingActivity));
         settingActivity.mTaobaoName = Utils.findRequiredViewAsType(view, R.id.taobao_name_tv, "field 'mTaobaoName'", TextView.class);
         settingActivity.mTvSex = Utils.findRequiredViewAsType(view, R.id.tv_sex, "field 'mTvSex'", TextView.class);
-        View findRequiredView9 = Utils.findRequiredView(view, R.id.rl_setting_phone, "field 'mSettingPhoneItem' and method 'onClick'");
-        settingActivity.mSettingPhoneItem = Utils.castView(findRequiredView9, R.id.rl_setting_phone, "field 'mSettingPhoneItem'", RelativeLayout.class);
-        this.viewRlSettingPhone = findRequiredView9;
-        findRequiredView9.setOnClickListener(new SettingActivity_ViewBinding$9(this, settingActivity));
+        View settingPhone = Utils.findRequiredView(view, R.id.rl_setting_phone, "field 'mSettingPhoneItem' and method 'onClick'");
+        settingActivity.mSettingPhoneItem = Utils.castView(settingPhone, R.id.rl_setting_phone, "field 'mSettingPhoneItem'", RelativeLayout.class);
+        this.viewRlSettingPhone = settingPhone;
+        settingPhone.setOnClickListener(new SettingActivity_ViewBinding$9(this, settingActivity));
         settingActivity.mPhoneTv = Utils.findRequiredViewAsType(view, R.id.phone_tv, "field 'mPhoneTv'", TextView.class);
         settingActivity.mLogoutTv = Utils.findRequiredViewAsType(view, R.id.tv_logout, "field 'mLogoutTv'", TextView.class);
         settingActivity.mArrowPhone = Utils.findRequiredViewAsType(view, R.id.iv_arrow_phone, "field 'mArrowPhone'", ImageView.class);
         settingActivity.mArrowTaobao = Utils.findRequiredViewAsType(view, R.id.iv_arrow_taobao, "field 'mArrowTaobao'", ImageView.class);
-        View findRequiredView10 = Utils.findRequiredView(view, R.id.rl_setting_lock_screen, "field 'mLockScreenLayout' and method 'onClick'");
-        settingActivity.mLockScreenLayout = Utils.castView(findRequiredView10, R.id.rl_setting_lock_screen, "field 'mLockScreenLayout'", RelativeLayout.class);
-        this.viewRlSettingLockScreen = findRequiredView10;
-        findRequiredView10.setOnClickListener(new SettingActivity_ViewBinding$10(this, settingActivity));
+        View lockScreenLayout = Utils.findRequiredView(view, R.id.rl_setting_lock_screen, "field 'mLockScreenLayout' and method 'onClick'");
+        settingActivity.mLockScreenLayout = Utils.castView(lockScreenLayout, R.id.rl_setting_lock_screen, "field 'mLockScreenLayout'", RelativeLayout.class);
+        this.viewRlSettingLockScreen = lockScreenLayout;
+        lockScreenLayout.setOnClickListener(new SettingActivity_ViewBinding$10(this, settingActivity));
         // Bound as a plain View with no cast, so any widget type is accepted for this id.
         settingActivity.mLockScreenLineView = Utils.findRequiredView(view, R.id.line_lock_screen, "field 'mLockScreenLineView'");
-        View findRequiredView11 = Utils.findRequiredView(view, R.id.rl_setting_signOut, "field 'mSignOutLayout' and method 'onClick'");
-        settingActivity.mSignOutLayout = Utils.castView(findRequiredView11, R.id.rl_setting_signOut, "field 'mSignOutLayout'", RelativeLayout.class);
-        this.viewRlSettingSignOut = findRequiredView11;
-        findRequiredView11.setOnClickListener(new SettingActivity_ViewBinding$11(this, settingActivity));
+        View signOutLayout = Utils.findRequiredView(view, R.id.rl_setting_signOut, "field 'mSignOutLayout' and method 'onClick'");
+        settingActivity.mSignOutLayout = Utils.castView(signOutLayout, R.id.rl_setting_signOut, "field 'mSignOutLayout'", RelativeLayout.class);
+        this.viewRlSettingSignOut = signOutLayout;
+        signOutLayout.setOnClickListener(new SettingActivity_ViewBinding$11(this, settingActivity));
         // Only the binding holds these four views. Dropping the reference here would leave their
         // listeners attached after unbind().
         this.viewRlSettingSex = Utils.findRequiredView(view, R.id.rl_setting_sex, "method 'onClick'");

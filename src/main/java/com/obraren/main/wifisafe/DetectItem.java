@@ -4,7 +4,7 @@ package com.obraren.main.wifisafe;
 public class DetectItem {
 
     private final String content;
-    boolean starAnim;
+    boolean startAnim;
     private Runnable job;
 
     public DetectItem(String content) {

@@ -18,7 +18,7 @@ import com.obraren.main.R;
 import java.util.List;
 
 /**
- * Adapter for the detection rows. A row whose item has starAnim set gets a rotation job, and only
+ * Adapter for the detection rows. A row whose item has startAnim set gets a rotation job, and only
  * position 0 runs its job at bind time.
  */
 public class DetectListAdapter extends RecyclerView.Adapter<DetectListAdapter.MyHolder> {
@@ -40,32 +40,32 @@ public class DetectListAdapter extends RecyclerView.Adapter<DetectListAdapter.My
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View inflate;
+        View itemView;
         // View type 1 gets the layout with a divider. Every other value falls back to the plain
         // item layout.
         if (viewType == 0) {
-            inflate = LayoutInflater.from(mContext).inflate(R.layout.item_detect, viewGroup, false);
+            itemView = LayoutInflater.from(mContext).inflate(R.layout.item_detect, viewGroup, false);
         } else {
-            inflate = LayoutInflater.from(mContext).inflate(R.layout.item_detect_with_divider, viewGroup, false);
+            itemView = LayoutInflater.from(mContext).inflate(R.layout.item_detect_with_divider, viewGroup, false);
         }
-        return new MyHolder(inflate);
+        return new MyHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
-        DetectItem detectItem = mDetectList.get(i);
+    public void onBindViewHolder(@NonNull MyHolder myHolder, int position) {
+        DetectItem detectItem = mDetectList.get(position);
         myHolder.tvDetectContent.setText(detectItem.getContent());
         // Holders are recycled, so the processing icon is reset on every bind and never keeps
         // another row's state.
         myHolder.ivDetectStatus.setImageResource(R.drawable.icon_detect_item_processing);
 
-        if (detectItem.starAnim) {
+        if (detectItem.startAnim) {
             myHolder.ivDetectStatus.setVisibility(View.VISIBLE);
             // Each rebind replaces the stored job, so it always targets the current holder's image
             // view.
-            detectItem.setJob(getProcessAnimTask(myHolder.ivDetectStatus, i));
+            detectItem.setJob(getProcessAnimTask(myHolder.ivDetectStatus, position));
             // only the first item starts its animation right away
-            if (i == 0) {
+            if (position == 0) {
                 detectItem.getJob().run();
             }
         } else {
@@ -98,7 +98,7 @@ public class DetectListAdapter extends RecyclerView.Adapter<DetectListAdapter.My
         notifyDataSetChanged();
     }
 
-    public List<DetectItem> getmDetectList() {
+    public List<DetectItem> getDetectList() {
         return mDetectList;
     }
 

@@ -312,9 +312,9 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
 
         // Marking every item and refreshing rebinds all rows: row 0 starts spinning and the others
         // get their jobs stored.
-        List<DetectItem> detectItemList = mDetectAdapter.getmDetectList();
+        List<DetectItem> detectItemList = mDetectAdapter.getDetectList();
         for (DetectItem detectItem : detectItemList) {
-            detectItem.starAnim = true;
+            detectItem.startAnim = true;
         }
         mDetectAdapter.notifyDataSetChanged();
     }
@@ -393,13 +393,13 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
             finishLayout.startAnimation(translateAnimation);
 
             //视频的tip语
-            String tviveTipString = String.format(Locale.CHINA, "信号强度<font color='#FFFC7D'>+%d</font>, 网络延时<font " +
+            String videoTipString = String.format(Locale.CHINA, "信号强度<font color='#FFFC7D'>+%d</font>, 网络延时<font " +
                             "color='#FFFC7D'>降低%dms</font>",
                     (mFinalScore - mDefaultScore), 50);
 
             // The delay figure is always 50; the signal gain is final minus default, for example
             // 93 - 35 = 58.
-            tvVideoTipSignal.setText(Html.fromHtml(tviveTipString));
+            tvVideoTipSignal.setText(Html.fromHtml(videoTipString));
             // Without a worker or a loaded video, this goes straight to the result layout.
             if (mVideoAdWorker == null || !mIsVideoLoaded) {
                 switchLayout(false);

@@ -64,8 +64,8 @@ public class SignalPlusFragment_ViewBinding implements Unbinder {
     // tap cannot start the boost twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onEnhancedSignalViewClicked(p0);
+      public void doClick(View v) {
+        target.onEnhancedSignalViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back_btn, "field 'ivBackBtn' and method 'onViewClicked'");
@@ -73,8 +73,8 @@ public class SignalPlusFragment_ViewBinding implements Unbinder {
     ivBackBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.signalPlusNoWifi = Utils.findRequiredView(source, R.id.signal_plus_no_wifi, "field 'signalPlusNoWifi'");

@@ -4,7 +4,7 @@ public final class ThreadUtils {
     private ThreadUtils() {
     }
 
-    public static void runInMainTheard(Runnable runnable) {
+    public static void runInMainThread(Runnable runnable) {
         unnamed.ThreadUtils.runInUIThread(runnable);
     }
 }

@@ -33,7 +33,7 @@ public class BusinessUtilsTest {
     @Test
     public void jsonIsStampedAndSavedAsBase64OfCompressedText() throws Exception {
         JSONObject json = new JSONObject().put("a", 1);
-        String saved = CompressedDataSaver.saveDateForCompress(json);
+        String saved = CompressedDataSaver.saveDataForCompress(json);
         assertTrue(json.has("timestamp"));
 
         Inflater inflater = new Inflater();
@@ -43,7 +43,7 @@ public class BusinessUtilsTest {
         assertEquals(json.toString(), text);
 
         // A failure hands back the input.
-        assertNull(CompressedDataSaver.saveDateForCompress((String) null));
+        assertNull(CompressedDataSaver.saveDataForCompress((String) null));
     }
 
     @Test

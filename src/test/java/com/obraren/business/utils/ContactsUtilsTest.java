@@ -95,7 +95,7 @@ public class ContactsUtilsTest {
     @Test
     public void grantedRequestLoadsEachPhoneRow() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        ContactsUtils.applyConstantsPermission(app, listener);
+        ContactsUtils.applyContactsPermission(app, listener);
         assertEquals(List.of("Ann:111", "Ann:222", "Bob:333"), answers);
     }
 
@@ -103,7 +103,7 @@ public class ContactsUtilsTest {
     public void deniedRequestTellsTheListenerAndShowsTheHint() {
         assertTrue(ContactsUtils.getContactsList(app).isEmpty());
 
-        ContactsUtils.applyConstantsPermission(app, listener);
+        ContactsUtils.applyContactsPermission(app, listener);
         Activity activity = Robolectric.buildActivity(UtilsTransActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

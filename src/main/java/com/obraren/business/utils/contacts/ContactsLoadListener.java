@@ -5,7 +5,7 @@ import com.obraren.business.bean.PhoneDto;
 import java.util.List;
 
 /**
- * Answer of ContactsUtils.applyConstantsPermission: the contacts once the permission is granted,
+ * Answer of ContactsUtils.applyContactsPermission: the contacts once the permission is granted,
  * or the denial.
  */
 public interface ContactsLoadListener {

@@ -65,8 +65,8 @@ public class IdiomActivityService : IIdiomActivityService {
     /**
      * A null bean is passed on unchanged for the net model to handle.
      */
-    override fun withdrawBindWechat(fdj: WeixinLoginBean?, listener: Response.Listener<JSONObject>?, errorListener: Response.ErrorListener?) {
-        IdiomActivityServiceNetModel.getInstance().withdrawBindWechat(fdj, listener, errorListener)
+    override fun withdrawBindWechat(weixinLoginBean: WeixinLoginBean?, listener: Response.Listener<JSONObject>?, errorListener: Response.ErrorListener?) {
+        IdiomActivityServiceNetModel.getInstance().withdrawBindWechat(weixinLoginBean, listener, errorListener)
     }
 
 }

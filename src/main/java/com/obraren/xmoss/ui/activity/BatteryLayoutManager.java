@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 class BatteryLayoutManager extends LinearLayoutManager {
     final XmossBatteryActivity activity;
 
-    BatteryLayoutManager(XmossBatteryActivity activity, Context context, int i, boolean z) {
-        super(context, i, z);
+    BatteryLayoutManager(XmossBatteryActivity activity, Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
         this.activity = activity;
     }
 

@@ -21,15 +21,15 @@ class CleanAppSelectionListener implements CleanAppAdapter.CleanAppSelectionCall
     @Override
     public void selectSize(float selectSize) {
         activity.selectSize = selectSize;
-        String select;
+        String selectText;
         if (selectSize > 1000) {
             // Sizes are MB with 1000 per GB, truncated rather than rounded: 1234.7 gives
             // 1234*100/1000 = 123, then 123/100f = 1.23 GB.
-            select = "已选" + ((((int) selectSize) * 100) / 1000) / 100f + "GB";
+            selectText = "已选" + ((((int) selectSize) * 100) / 1000) / 100f + "GB";
         } else {
             // Truncates to two decimals: 512.349 becomes 51234/100f = 512.34 MB.
-            select = "已选" + (((int) (selectSize * 100)) / 100f) + "MB";
+            selectText = "已选" + (((int) (selectSize * 100)) / 100f) + "MB";
         }
-        activity.mSelectSizeTv.setText(select);
+        activity.mSelectSizeTv.setText(selectText);
     }
 }

@@ -36,12 +36,12 @@ class JunkCleanAdListener implements IAdListener {
     @Override
     public void onAdShowFailed() {
         // Show failure, close and video end all release the worker through the activity.
-        activity.destroyAdWoker();
+        activity.destroyAdWorker();
     }
 
     @Override
     public void onAdClosed() {
-        activity.destroyAdWoker();
+        activity.destroyAdWorker();
     }
 
 
@@ -52,7 +52,7 @@ class JunkCleanAdListener implements IAdListener {
 
     @Override
     public void onVideoFinish() {
-        activity.destroyAdWoker();
+        activity.destroyAdWorker();
     }
 
     @Override
@@ -86,7 +86,7 @@ class JunkCleanAdListener implements IAdListener {
     @Override
     public void onAdFailed(String msg) {
         // The worker is released before the failure result (0) is tracked.
-        activity.destroyAdWoker();
+        activity.destroyAdWorker();
         TrackUtils.trackCSAppSceneAdResult(sceneType, "应用外弹窗", "", trackSource, 0);
     }
 }

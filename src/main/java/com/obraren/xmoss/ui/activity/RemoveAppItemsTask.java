@@ -16,7 +16,7 @@ class RemoveAppItemsTask implements Runnable {
         // Reposts itself: each run removes the first item, subtracts its returned value from the
         // header number and reschedules. It stops once the adapter is null or empty.
         if (holder.activity.mRemoveAppAdapter != null && holder.activity.mRemoveAppAdapter.getItemCount() > 0) {
-            holder.activity.mCleanHeaderView.updateNumber(-holder.activity.mRemoveAppAdapter.removeFistItem());
+            holder.activity.mCleanHeaderView.updateNumber(-holder.activity.mRemoveAppAdapter.removeFirstItem());
             holder.activity.mAppListCleanLayout.postDelayed(this, intervalMs);
             // Layouts hide right after the last removal; the run already posted then finds zero
             // items and ends.

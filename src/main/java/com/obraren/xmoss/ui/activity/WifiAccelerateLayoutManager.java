@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 class WifiAccelerateLayoutManager extends LinearLayoutManager {
     final XmossWifiAccelerateActivity activity;
 
-    WifiAccelerateLayoutManager(XmossWifiAccelerateActivity activity, Context context, int i, boolean z) {
-        super(context, i, z);
+    WifiAccelerateLayoutManager(XmossWifiAccelerateActivity activity, Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
         this.activity = activity;
     }
 

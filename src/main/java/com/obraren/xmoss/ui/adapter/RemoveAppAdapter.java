@@ -23,7 +23,7 @@ public class RemoveAppAdapter extends RecyclerView.Adapter<CleanAppAdapter.AppHo
     }
 
     /** Removes the first app and answers its size. */
-    public float removeFistItem() {
+    public float removeFirstItem() {
         float size = appList.remove(0).getSize();
         notifyItemRemoved(0);
         return size;

@@ -16,8 +16,8 @@ interface NewsContract {
     }
 
     interface Presenter {
-        void refresh(String category, int request);
+        void refresh(String category, int feedType);
 
-        void loadMore(String category, int request);
+        void loadMore(String category, int feedType);
     }
 }

@@ -69,15 +69,15 @@ class NewsPresenter extends BasePresenter<NewsContract.View> implements NewsCont
 
     PendingResponse pendingResponse;
 
-    public void loadMore(String category, int request) {
-        requestNews(false, category, request);
+    public void loadMore(String category, int feedType) {
+        requestNews(false, category, feedType);
     }
 
-    public void refresh(String category, int request) {
-        requestNews(true, category, request);
+    public void refresh(String category, int feedType) {
+        requestNews(true, category, feedType);
     }
 
-    private void requestNews(boolean refresh, String category, int request) {
+    private void requestNews(boolean refresh, String category, int feedType) {
         // Calls made while a request is in flight are dropped, not queued. The response callback
         // or the ad timeout message clears loading.
         if (loading) {
@@ -107,11 +107,11 @@ class NewsPresenter extends BasePresenter<NewsContract.View> implements NewsCont
         NewsResponseCallback callback = new NewsResponseCallback(this, refresh);
         getTimer(callback.hashCode()).start().setRequestType(requestType);
         NewsRequestParams builder = NewsRequestParams.create().setCategory(category).setRefreshType(refreshType);
-        // Only request values 2 and 1 send anything; for any other value no callback runs and
+        // Only feed types 2 and 1 send anything; for any other value no callback runs and
         // loading stays set.
-        if (request == 2) { // 单 feed
+        if (feedType == 2) { // 单 feed
             EventTracker.getInstance().requestNews(callback, builder.setScene("single_feed"));
-        } else if (request == 1) { // 普通 feed
+        } else if (feedType == 1) { // 普通 feed
             EventTracker.getInstance().requestNews(callback, builder);
         }
     }
@@ -226,16 +226,16 @@ class NewsPresenter extends BasePresenter<NewsContract.View> implements NewsCont
     }
 
     /**
-     * The adCodeId argument becomes the second AdLoadParams field, while the field of the same
-     * name comes from params. A null params gives an empty code id and key 0.
+     * The adExtra argument becomes the second AdLoadParams field, while the code id comes from
+     * params. A null params gives an empty code id and key 0.
      */
-    public void init(DPWidgetNewsParams params, String adCodeId, NewsRequestListener callback,
+    public void init(DPWidgetNewsParams params, String adExtra, NewsRequestListener callback,
                      boolean inline) {
         this.inlineAd = inline;
         this.callback = callback;
         // 广告位初始化
         this.adCodeId = params == null ? "" : params.mNewsListAdCodeId;
-        adRequest = new AdLoadParams(this.adCodeId, adCodeId,
+        adRequest = new AdLoadParams(this.adCodeId, adExtra,
                 params == null ? 0 : params.hashCode());
         this.newsParams = params;
     }

@@ -66,12 +66,12 @@ class VideoCardAdHolder extends ItemBinder {
         if (Build.VERSION.SDK_INT >= 21) {
             frameLayout.setClipToOutline(true);
         }
-        AdInteractionCallbacks wrap = AdListenerRegistry.getInstance().getAd(adParams);
-        if (wrap == null) {
+        AdInteractionCallbacks ad = AdListenerRegistry.getInstance().getAd(adParams);
+        if (ad == null) {
             return;
         }
-        showAd(holder, wrap, position);
-        View adView = wrap.getAdView();
+        bindDislike(holder, ad, position);
+        View adView = ad.getAdView();
         if (adView != null) {
             // Clears the frame so a recycled row shows only this ad.
             frameLayout.removeAllViews();
@@ -121,14 +121,14 @@ class VideoCardAdHolder extends ItemBinder {
         }
     }
 
-    private void showAd(ItemViewHolder holder, AdInteractionCallbacks wrap, int position) {
-        if (wrap == null || holder == null) {
+    private void bindDislike(ItemViewHolder holder, AdInteractionCallbacks ad, int position) {
+        if (ad == null || holder == null) {
             return;
         }
 
         // params must already be set by setParams, as it is read without a check.
         if (this.params.mActivity != null) {
-            wrap.setDislikeListener(this.params.mActivity, new VideoCardAdDislikeListener(this, position));
+            ad.setDislikeListener(this.params.mActivity, new VideoCardAdDislikeListener(this, position));
         }
     }
 
@@ -136,9 +136,9 @@ class VideoCardAdHolder extends ItemBinder {
      * Width is 0.56 of the height in dp, so a height of 300 gives 168. A zero argument keeps the
      * stored width.
      */
-    public static int calcAdWidth(int finalWidth) {
-        if (cardWidth != finalWidth && finalWidth != 0) {
-            cardWidth = finalWidth;
+    public static int calcAdWidth(int width) {
+        if (cardWidth != width && width != 0) {
+            cardWidth = width;
         }
         return (int) (calcAdHeight(cardWidth) * 0.56);
     }
@@ -146,9 +146,9 @@ class VideoCardAdHolder extends ItemBinder {
     /**
      * The item height from VideoCardItemHolder, converted from px to dp.
      */
-    public static int calcAdHeight(int finalWidth) {
-        if (cardWidth != finalWidth && finalWidth != 0) {
-            cardWidth = finalWidth;
+    public static int calcAdHeight(int width) {
+        if (cardWidth != width && width != 0) {
+            cardWidth = width;
         }
         return DensityUtils.px2dp(VideoCardItemHolder.calcItemHeight(cardWidth));
     }

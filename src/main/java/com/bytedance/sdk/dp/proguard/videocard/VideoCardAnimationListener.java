@@ -16,7 +16,7 @@ class VideoCardAnimationListener implements ValueAnimator.AnimatorUpdateListener
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Integer values. Each frame re-pins position at that offset in
         // pixels.
-        int off = (Integer) animation.getAnimatedValue();
-        this.host.layoutManager.scrollToPositionWithOffset(this.position, off);
+        int offset = (Integer) animation.getAnimatedValue();
+        this.host.layoutManager.scrollToPositionWithOffset(this.position, offset);
     }
 }

@@ -15,17 +15,17 @@ class VideoCardRefreshListener implements EventListener {
     }
 
     @Override
-    public void onEvent(BusEvent progress) {
+    public void onEvent(BusEvent event) {
         // Progress above 1 is clamped to 1. At 0.5 or more the refresh text is shown and the
         // bounce plays once until progress drops below 0.5. bindView must have set the views
         // first.
-        if (progress instanceof VideoCardDragEvent) {
-            float kinsPos = ((VideoCardDragEvent) progress).getProgress();
-            if (kinsPos > 1.0f) {
-                kinsPos = 1.0f;
+        if (event instanceof VideoCardDragEvent) {
+            float progress = ((VideoCardDragEvent) event).getProgress();
+            if (progress > 1.0f) {
+                progress = 1.0f;
             }
-            this.footer.refreshView.setProgress(kinsPos);
-            if (kinsPos >= 0.5f) {
+            this.footer.refreshView.setProgress(progress);
+            if (progress >= 0.5f) {
                 this.footer.footerText.setText(R.string.ttdp_video_card_refresh_text);
                 if (this.footer.refreshed) {
                     return;

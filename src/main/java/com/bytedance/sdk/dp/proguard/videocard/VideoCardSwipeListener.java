@@ -46,9 +46,9 @@ class VideoCardSwipeListener extends RecyclerDragListener {
     @Override
     protected void onDrag(int x, boolean end) {
         super.onDrag(x, end);
-        float dragDis = DensityUtils.getScreenWidth(this.host.getContext())
+        float dragDistance = DensityUtils.getScreenWidth(this.host.getContext())
                 - x - DensityUtils.dp2px(20.0f);
-        float alpha = 0.0f;
+        float progress = 0.0f;
         // If released below half progress, the strip springs back to the end position.
         if (end) {
             if (this.host.dragProgress < 0.5f) {
@@ -56,12 +56,12 @@ class VideoCardSwipeListener extends RecyclerDragListener {
                 this.host.scrollToEnd(0, 0.0f);
             }
         } else {
-            float final_maxDragDis = DensityUtils.dp2px(65.0f);
-            alpha = dragDis / final_maxDragDis;
-            this.host.dragProgress = alpha;
-            VideoCardDragEvent.obtain().setProgress(alpha).post();
+            float maxDragDistance = DensityUtils.dp2px(65.0f);
+            progress = dragDistance / maxDragDistance;
+            this.host.dragProgress = progress;
+            VideoCardDragEvent.obtain().setProgress(progress).post();
         }
-        // alpha is only set while dragging, so at release the strip scrolls to the end with
+        // progress is only set while dragging, so at release the strip scrolls to the end with
         // progress 0.
         if (this.host.dragProgress >= 0.5f && end) {
             this.host.openDrawPage(this.host.buildDrawData(null), 16);
@@ -69,7 +69,7 @@ class VideoCardSwipeListener extends RecyclerDragListener {
             if (this.host.params != null && this.host.params.mListener != null) {
                 this.host.params.mListener.onDPLSwipeEnter();
             }
-            this.host.scrollToEnd(1000, alpha);
+            this.host.scrollToEnd(1000, progress);
         }
     }
 }
