@@ -24,8 +24,8 @@ class TokenCallback implements ApiCallback<TokenResponse> {
     @Override
     public void onFailure(int code, String message, @Nullable TokenResponse tokenResponse) {
         AdLog.d("TokenHelper", "token failure: " + code + ", " + message);
-        // Error code 1 is retried once before reporting the failure.
-        if (code == 1 && tokenHelper.retryCount < 1) {
+        // A network error is retried once before reporting the failure.
+        if (code == EventTracker.ERROR_NETWORK && tokenHelper.retryCount < 1) {
             // Only loadLocalToken resets this count.
             tokenHelper.retryCount++;
             tokenHelper.requestToken();

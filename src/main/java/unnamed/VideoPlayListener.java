@@ -35,9 +35,8 @@ class VideoPlayListener implements TTNativeExpressAd.ExpressVideoAdListener {
             Map map = new HashMap<String, Object>();
             map.put("ad_id", this.loadCallback.loader.params.getCodeId());
             map.put("request_id", AdUtils.requestIdOf(this.ad));
-            Map map2 = this.extras;
-            if (map2 != null) {
-                map.putAll(map2);
+            if (extras != null) {
+                map.putAll(extras);
             }
             // The lookup key is the params' listener key, not the ad's request_id. If no listener
             // is registered, the callback is skipped.
@@ -55,9 +54,8 @@ class VideoPlayListener implements TTNativeExpressAd.ExpressVideoAdListener {
             Map map = new HashMap<String, Object>();
             map.put("ad_id", this.loadCallback.loader.params.getCodeId());
             map.put("request_id", AdUtils.requestIdOf(this.ad));
-            Map map2 = this.extras;
-            if (map2 != null) {
-                map.putAll(map2);
+            if (extras != null) {
+                map.putAll(extras);
             }
             IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getListenerKey());
             if (dpAdListener != null) {
@@ -72,9 +70,8 @@ class VideoPlayListener implements TTNativeExpressAd.ExpressVideoAdListener {
             Map map = new HashMap<String, Object>();
             map.put("ad_id", this.loadCallback.loader.params.getCodeId());
             map.put("request_id", AdUtils.requestIdOf(this.ad));
-            Map map2 = this.extras;
-            if (map2 != null) {
-                map.putAll(map2);
+            if (extras != null) {
+                map.putAll(extras);
             }
             IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getListenerKey());
             if (dpAdListener != null) {
@@ -92,9 +89,8 @@ class VideoPlayListener implements TTNativeExpressAd.ExpressVideoAdListener {
             Map map = new HashMap<String, Object>();
             map.put("ad_id", this.loadCallback.loader.params.getCodeId());
             map.put("request_id", AdUtils.requestIdOf(this.ad));
-            Map map2 = this.extras;
-            if (map2 != null) {
-                map.putAll(map2);
+            if (extras != null) {
+                map.putAll(extras);
             }
             IDPAdListener dpAdListener = AdListenerRegistry.getInstance().listeners.get(this.loadCallback.loader.params.getListenerKey());
             if (dpAdListener != null) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -130,11 +131,11 @@ public class ImageLoader {
         // into the same view, since it is an ImageView.
         if (url.toLowerCase().endsWith(JSON_SUFFIX)) {
             imageView.setAnimationFromUrl(url);
-            imageView.setRepeatCount(-1);
+            imageView.setRepeatCount(LottieDrawable.INFINITE);
             imageView.playAnimation();
         } else if (url.toLowerCase().endsWith(ZIP_SUFFIX)) {
             imageView.setAnimationFromUrl(url);
-            imageView.setRepeatCount(-1);
+            imageView.setRepeatCount(LottieDrawable.INFINITE);
             imageView.playAnimation();
         } else {
             loadImageOrGif(context, imageView, url);
@@ -145,7 +146,7 @@ public class ImageLoader {
      * json动画加载
      */
     public static void loadImageJson(LottieAnimationView imageView, String url) {
-        loadImageJson(imageView, url, (LottieOnCompositionLoadedListener) null, null);
+        loadImageJson(imageView, url, null, null);
     }
 
     /**
@@ -215,7 +216,7 @@ public class ImageLoader {
             imageView.addLottieOnCompositionLoadedListener(listener);
         }
         //设置动画播放次数为无限循环
-        imageView.setRepeatCount(-1);
+        imageView.setRepeatCount(LottieDrawable.INFINITE);
         imageView.playAnimation();
     }
 
@@ -254,8 +255,7 @@ public class ImageLoader {
      * @param url  网络url
      */
     private static void loadFromUrlAsync(LottieAnimationView view, String url) {
-        Runnable mRunnable = new LottieUrlLoader(url, view);
-        ThreadUtils.runInGlobalWorkThread(mRunnable);
+        ThreadUtils.runInGlobalWorkThread(new LottieUrlLoader(url, view));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.obraren.business.utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,8 +25,7 @@ final class LottieUrlLoader implements Runnable {
     @Override
     public void run() {
         try {
-            URL mUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) mUrl.openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("GET");
             connection.connect();
             // Only a 200 response without an error stream is handled. Other statuses and other
@@ -41,7 +41,7 @@ final class LottieUrlLoader implements Runnable {
                     LottieCompositionFactory.fromZipStream(zipInputStream, null).addListener(composition -> {
                         if (composition != null) {
                             view.setComposition(composition);
-                            view.setRepeatCount(-1);
+                            view.setRepeatCount(LottieDrawable.INFINITE);
                             view.playAnimation();
                         }
                         // The connection and streams are closed only after parsing finishes;
@@ -62,7 +62,7 @@ final class LottieUrlLoader implements Runnable {
                     view.post(() -> {
                         view.setAnimationFromUrl(url);
                         //设置动画播放次数为无限循环
-                        view.setRepeatCount(-1);
+                        view.setRepeatCount(LottieDrawable.INFINITE);
                         view.playAnimation();
                     });
                 }

@@ -39,8 +39,7 @@ class NetworkTypeStatusCallback implements NetworkUtils.OnNetworkStatusChangedLi
 	public void onConnected(NetworkUtils.NetworkType networkType) {
 		try {
 			json.put("connected", true);
-			String type = NetworkTypeUtils.networkTypeToDesc(networkType);
-			json.put("networkType", type);
+			json.put("networkType", NetworkTypeUtils.networkTypeToDesc(networkType));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -27,7 +27,6 @@ class RouteCallbackAdapter implements RouteCallback {
         // Without a callback the error is dropped; otherwise the error is delivered on the UI
         // thread.
         if (callback != null) {
-            ServiceCallback callback = this.callback;
             ThreadUtils.runInUIThread(() -> reportError(callback, message));
         }
     }

@@ -1,6 +1,7 @@
 package com.obraren.main.setting;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.obraren.base.utils.ToastUtils;
 
@@ -16,7 +17,7 @@ class ChannelToastLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        ToastUtils.makeText(v.getContext(), ChannelUtil.getChannelFromApk(v.getContext()), 0).show();
+        ToastUtils.makeText(v.getContext(), ChannelUtil.getChannelFromApk(v.getContext()), Toast.LENGTH_SHORT).show();
         return false;
     }
 }

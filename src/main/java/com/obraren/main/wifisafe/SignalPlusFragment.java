@@ -4,9 +4,7 @@ import android.animation.Animator;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -33,7 +31,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.obraren.business.fragment.LazyAndroidXFragment;
 import com.obraren.business.utils.AppConfig;
-import com.obraren.business.utils.AppContextHolder;
 import com.obraren.main.R;
 import com.obraren.main.R2;
 import com.obraren.sceneadsdk.core.AdWorker;
@@ -223,7 +220,6 @@ public class SignalPlusFragment extends LazyAndroidXFragment implements DetectLi
             tvWifiName.setText(mCurWiFiName);
             tvWifiName.setCompoundDrawables(iconSignalPlusWifi, null, null, null);
         } else if (NetworkUtils.isWifiConnected()) {
-            WifiManager wifiManager = (WifiManager) AppContextHolder.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             tvWifiName.setText(NetworkUtils.getSSID());
             tvWifiName.setCompoundDrawables(iconSignalPlusWifi, null, null, null);
         } else {

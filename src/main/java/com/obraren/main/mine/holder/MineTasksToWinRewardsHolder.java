@@ -61,11 +61,9 @@ public class MineTasksToWinRewardsHolder extends BaseViewHolder {
     public void bindData(TaskRewardsConfig.ModuleBean item) {
         // A null module keeps whatever the holder showed before.
         if (item == null) return;
-        String moduleName = item.moduleName;
-        tvTitle.setText(moduleName);
+        tvTitle.setText(item.moduleName);
 
-        String moduleImg = item.moduleImg;
-        ImageLoader.updateImg(context, ivTitleIcon, moduleImg);
+        ImageLoader.updateImg(context, ivTitleIcon, item.moduleImg);
 
         // Replaces the whole list with the module's entries.
         mineTasksToWinRewardsAdapter.setNewData(item.contentList);

@@ -28,17 +28,16 @@ class ScanResultConsumer implements Consumer<ArrayList<CleanAppInfo>> {
         if (list.size() > 15) {
             list = new ArrayList<>(list.subList(0, new Random().nextInt(8) + 6));
         }
-        ArrayList<CleanAppInfo> finalList = list;
         long leftTime = deadline - System.currentTimeMillis();
         // Count-ups are spread evenly over the time left: 3000 ms and 6 apps give steps at 500,
         // 1000 … 3000 ms. Past the deadline, leftTime and every delay are negative.
-        long delay = finalList.size() > 0 ? leftTime / finalList.size() : 0;
+        long delay = list.size() > 0 ? leftTime / list.size() : 0;
         int i = 0;
-        while (i < finalList.size()) {
-            activity.mCleanHeaderView.updateNumber(finalList.get(i).getSize(), (i + 1) * delay);
+        while (i < list.size()) {
+            activity.mCleanHeaderView.updateNumber(list.get(i).getSize(), (i + 1) * delay);
             i++;
         }
-        activity.mCleanAppAdapter.updateList(finalList, true);
+        activity.mCleanAppAdapter.updateList(list, true);
         // Already past the deadline: show the list at once.
         if (leftTime < 0) {
             activity.showListLayout();

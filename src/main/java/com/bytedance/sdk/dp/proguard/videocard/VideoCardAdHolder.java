@@ -63,7 +63,7 @@ class VideoCardAdHolder extends ItemBinder {
         FrameLayout frameLayout = (FrameLayout)
                 holder.getView(R.id.ttdp_video_card_item_ad_frame);
         // Outline clipping exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             frameLayout.setClipToOutline(true);
         }
         AdInteractionCallbacks ad = AdListenerRegistry.getInstance().getAd(adParams);
