@@ -132,7 +132,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     /**
      * Call at most once per binding. A second call throws rather than silently doing nothing.
      */
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // A null target is the only marker that the bindings were already cleared.

@@ -16,7 +16,7 @@ class BatteryLayoutManager extends LinearLayoutManager {
         this.activity = activity;
     }
 
-    @Override // androidx.recyclerview.widget.LinearLayoutManager, androidx.recyclerview.widget.RecyclerView.LayoutManager
+    @Override
     public boolean canScrollHorizontally() {
         return false;
     }

@@ -15,7 +15,7 @@ class ChargeAnimEndListener extends AnimatorListenerAdapter {
         this.activity = activity;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animator) {
         activity.startAccelerateItemAnimation();
     }

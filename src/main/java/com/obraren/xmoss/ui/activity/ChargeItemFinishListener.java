@@ -18,7 +18,7 @@ class ChargeItemFinishListener extends AnimatorListenerAdapter {
         this.imageView = imageView;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animator) {
         this.imageView.setImageResource(R.mipmap.xmoss_ic_charge_item_finish);
         // Identity check: the finish layout appears when the sixth item ends, so its animation has
