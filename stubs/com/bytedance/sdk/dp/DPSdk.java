@@ -39,7 +39,7 @@ public final class DPSdk {
                 if (params != null && params.mLuckListener != null) {
                     LuckListeners.defaultListener = params.mLuckListener;
                 }
-                return new com.bytedance.sdk.dp.proguard.draw.b(params);
+                return new com.bytedance.sdk.dp.proguard.draw.DrawFeedFragment(params);
             }
 
             @Override

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.proguard.draw.ItemListBuilder;
-import com.bytedance.sdk.dp.proguard.draw.b;
+import com.bytedance.sdk.dp.proguard.draw.DrawFeedFragment;
 
 import unnamed.AppContext;
 
@@ -29,7 +29,7 @@ public class DPDrawPlayActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b draw = ((b) DPSdk.factory().createDraw(DPWidgetDrawParams.obtain())).a(pending, getIntent().getIntExtra("index", 0));
+        DrawFeedFragment draw = ((DrawFeedFragment) DPSdk.factory().createDraw(DPWidgetDrawParams.obtain())).a(pending, getIntent().getIntExtra("index", 0));
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, draw.getFragment()).commit();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the content SDK's report panel: laid into a frame of the host, it shows the draw
-// page's report page (p) for the item; its listener (a_3) hears when it shows and when it closes.
+// page's report page (DrawReportPage) for the item; its listener (a_3) hears when it shows and when it closes.
 package com.bytedance.sdk.dp.proguard.ae;
 
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
-import com.bytedance.sdk.dp.proguard.draw.p;
+import com.bytedance.sdk.dp.proguard.draw.DrawReportPage;
 import com.bytedance.sdk.dp.proguard.r.f;
 
 import unnamed.DrawItem;
@@ -63,7 +63,7 @@ public class a_2 extends f {
      */
     @Override
     public View create(LayoutInflater inflater, ViewGroup container) {
-        p page = new p(System.getProperty("ttdp.server.url") + "/api/report?group_id=" + (item == null ? "" : item.getGroupId()));
+        DrawReportPage page = new DrawReportPage(System.getProperty("ttdp.server.url") + "/api/report?group_id=" + (item == null ? "" : item.getGroupId()));
         page.e_3 = e_3;
         page.f = f;
         c_3 = page.create(inflater, container);

@@ -58,7 +58,7 @@ public class DrawAdViewHolder extends BaseItemHolder<DrawAdItem> {
     int likeCount = 0;
     boolean playStarted;
 
-    e.a_2 callback;
+    DrawPagerAdapter.Listener callback;
     int position;
     AdLoadParams adParams;
 
@@ -68,7 +68,7 @@ public class DrawAdViewHolder extends BaseItemHolder<DrawAdItem> {
      * With null params, both the offset and the id fall back to 0. Otherwise the id is
      * params.hashCode().
      */
-    DrawAdViewHolder(String categoryName, DPWidgetDrawParams params, e.a_2 listener) {
+    DrawAdViewHolder(String categoryName, DPWidgetDrawParams params, DrawPagerAdapter.Listener listener) {
         callback = listener;
         int adOffset;
         int adId;

@@ -101,11 +101,11 @@ class DrawItemViewHolder extends BaseItemHolder<DrawItem> {
 
     private View copyLinkView;
 
-    e.a_2 host;
+    DrawPagerAdapter.Listener host;
     DPWidgetDrawParams drawParams;
     DetailEventReporter playStats = new DetailEventReporter();
 
-    DrawItemViewHolder(int feedType, e.a_2 host, DPWidgetDrawParams drawParams, int categoryId) {
+    DrawItemViewHolder(int feedType, DrawPagerAdapter.Listener host, DPWidgetDrawParams drawParams, int categoryId) {
         this.feedType = feedType;
         this.categoryId = categoryId;
         this.host = host;

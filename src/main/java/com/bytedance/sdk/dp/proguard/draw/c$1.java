@@ -7,9 +7,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 class c$1 implements android.view.View.OnClickListener {
 
-    final n a;
+    final DrawMoreDialog a;
 
-    c$1(final n dialog) {
+    c$1(final DrawMoreDialog dialog) {
         a = dialog;
     }
 

@@ -7,9 +7,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 class c$2 implements android.view.View.OnClickListener {
 
-    final n a;
+    final DrawMoreDialog a;
 
-    c$2(final n dialog) {
+    c$2(final DrawMoreDialog dialog) {
         a = dialog;
     }
 

@@ -7,9 +7,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 class c$3 implements android.view.View.OnClickListener {
 
-    final n a;
+    final DrawMoreDialog a;
 
-    c$3(final n dialog) {
+    c$3(final DrawMoreDialog dialog) {
         a = dialog;
     }
 

@@ -11,9 +11,9 @@ import unnamed.ToastUtils;
 
 class f$3 implements android.view.View.OnClickListener {
 
-    final p a;
+    final DrawReportPage a;
 
-    f$3(p reportfragment) {
+    f$3(DrawReportPage reportfragment) {
         a = reportfragment;
     }
 

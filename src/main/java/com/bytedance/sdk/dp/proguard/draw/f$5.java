@@ -7,9 +7,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 class f$5 implements android.view.View.OnClickListener {
 
-    final p a;
+    final DrawReportPage a;
 
-    f$5(final p reportfragment) {
+    f$5(final DrawReportPage reportfragment) {
         a = reportfragment;
     }
 

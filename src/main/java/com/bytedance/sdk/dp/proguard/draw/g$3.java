@@ -11,9 +11,9 @@ import unnamed.ToastUtils;
 
 class g$3 implements android.view.View.OnClickListener {
 
-    final u a;
+    final DrawCommentPanel a;
 
-    g$3(u commentpanel) {
+    g$3(DrawCommentPanel commentpanel) {
         a = commentpanel;
     }
 

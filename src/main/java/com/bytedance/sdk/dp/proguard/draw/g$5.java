@@ -7,9 +7,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 class g$5 implements android.view.View.OnClickListener {
 
-    final u a;
+    final DrawCommentPanel a;
 
-    g$5(final u commentpanel) {
+    g$5(final DrawCommentPanel commentpanel) {
         a = commentpanel;
     }
 

@@ -58,7 +58,7 @@ public class DrawFeedTest {
     private ContentServer server;
     private final List<Integer> pages = new ArrayList<>();
     private final List<String> rewards = new ArrayList<>();
-    private b feed;
+    private DrawFeedFragment feed;
     private ActivityController<FragmentActivity> host;
 
     @Before
@@ -91,7 +91,7 @@ public class DrawFeedTest {
         };
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = host.get();
-        feed = (b) DPSdk.factory().createDraw(params);
+        feed = (DrawFeedFragment) DPSdk.factory().createDraw(params);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed.getFragment()).commitNow();
         await(() -> feed.i.getAdapter() != null);
         frame();

@@ -29,7 +29,7 @@ import com.bytedance.sdk.dp.IDPWidgetFactory;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.core.view.VerticalViewPager;
-import com.bytedance.sdk.dp.proguard.draw.e;
+import com.bytedance.sdk.dp.proguard.draw.DrawPagerAdapter;
 import com.bytedance.sdk.dp.proguard.holder.ItemViewHolder;
 
 import contentserver.ContentServer;
@@ -209,7 +209,7 @@ public class VideoCardTest {
         Activity page = Robolectric.buildActivity(DPDrawPlayActivity.class, nextDrawPage()).setup().get();
         frame();
         VerticalViewPager pager = page.findViewById(R.id.ttdp_draw_pager);
-        e feed = (e) pager.getAdapter();
+        DrawPagerAdapter feed = (DrawPagerAdapter) pager.getAdapter();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(7003, ((DrawItem) feed.d(2)).getGroupId());
         // Near the end of the card's videos the server's next page comes after them.

@@ -17,20 +17,20 @@ import unnamed.LogEvent;
 
 /**
  * The draw video feed: full-screen videos in a vertical pager (i, adapter j) with ads between
- * them, loaded by the presenter (b, an av). The guide (n), the comment panel (o), the report panel
+ * them, loaded by the presenter (b, a DrawFeedPresenter). The guide (n), the comment panel (o), the report panel
  * (p) and the more dialog (q) open over it. u is the current page; w is set while the host is
  * paused.
  */
-public class b extends com.bytedance.sdk.dp.proguard.r.f {
+public class DrawFeedFragment extends com.bytedance.sdk.dp.proguard.r.f {
 
     Object b;
     VerticalViewPager i;
-    e j;
+    DrawPagerAdapter j;
     DPWidgetDrawParams k;
     DPDrawGuideView n;
-    u o;
+    DrawCommentPanel o;
     com.bytedance.sdk.dp.proguard.ae.a_2 p;
-    n q;
+    DrawMoreDialog q;
     EnterReporter r = new EnterReporter();
     int s;
     int u;
@@ -39,7 +39,7 @@ public class b extends com.bytedance.sdk.dp.proguard.r.f {
     /** The videos it opens on (a video card's, the server's pages going on after them), or null. */
     List<DrawItem> openItems;
 
-    public b(DPWidgetDrawParams params) {
+    public DrawFeedFragment(DPWidgetDrawParams params) {
         k = params;
     }
 
@@ -47,7 +47,7 @@ public class b extends com.bytedance.sdk.dp.proguard.r.f {
      * Opens on data's videos at index (past them: on the videos after them), in data's feed type
      * and mode.
      */
-    public b a(ItemListBuilder data, int index) {
+    public DrawFeedFragment a(ItemListBuilder data, int index) {
         s = data.sourceType;
         v = data.layoutMode;
         openItems = data.hasItems() && index < data.items.size() ? data.items : new ArrayList<>();
@@ -63,14 +63,14 @@ public class b extends com.bytedance.sdk.dp.proguard.r.f {
     @Override
     protected void initView(View root) {
         i = root.findViewById(R.id.ttdp_draw_pager);
-        ((DPRefreshLayout) root.findViewById(R.id.ttdp_draw_refresh)).setOnLoadListener(new c(this));
-        j = new e(p());
+        ((DPRefreshLayout) root.findViewById(R.id.ttdp_draw_refresh)).setOnLoadListener(new DrawLoadMoreListener(this));
+        j = new DrawPagerAdapter(p());
         j.a(s);
         j.b(v);
-        j.a(new d(this));
+        j.a(new DrawPagerListener(this));
         j.a(k == null ? "" : k.mAdCodeId);
         j.a(k);
-        av presenter = new av(this, k);
+        DrawFeedPresenter presenter = new DrawFeedPresenter(this, k);
         b = presenter;
         presenter.a();
     }
@@ -85,7 +85,7 @@ public class b extends com.bytedance.sdk.dp.proguard.r.f {
         if (i != null && i.getAdapter() == null) {
             i.setAdapter(j);
             i.setCurrentItem(u, false);
-            i.addOnPageChangeListener(new i(this));
+            i.addOnPageChangeListener(new DrawPageChangeListener(this));
         }
     }
 
@@ -107,11 +107,11 @@ public class b extends com.bytedance.sdk.dp.proguard.r.f {
 
     @Override
     protected void onDestroyView() {
-        ((av) b).c();
+        ((DrawFeedPresenter) b).c();
     }
 
     /** Page position is now shown: its holder becomes the adapter's current one and plays. */
-    static void access$5000(b fragment, int position) {
+    static void access$5000(DrawFeedFragment fragment, int position) {
         fragment.u = position;
         com.bytedance.sdk.dp.core.view.b.a_2 holder = fragment.j.getHolder(position);
         if (holder != null) {

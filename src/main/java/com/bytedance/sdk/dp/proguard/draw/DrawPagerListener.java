@@ -13,11 +13,11 @@ import unnamed.DrawItem;
 import unnamed.DrawSettings;
 import unnamed.VideoDimension;
 
-class d implements e.a_2 {
+class DrawPagerListener implements DrawPagerAdapter.Listener {
 
-    final b a;
+    final DrawFeedFragment a;
 
-    d(b fragment) {
+    DrawPagerListener(DrawFeedFragment fragment) {
         this.a = fragment;
     }
 
@@ -49,8 +49,8 @@ class d implements e.a_2 {
 
     @Override
     public void a(View view, DrawItem drawitem) {
-        u commentpanel = u.a(a.m(), drawitem.getCommentId(), drawitem.getCommentCount(), drawitem.getGroupId());
-        commentpanel.a(drawitem).b(a.s).c(a.v).a(new f(this));
+        DrawCommentPanel commentpanel = DrawCommentPanel.a(a.m(), drawitem.getCommentId(), drawitem.getCommentCount(), drawitem.getGroupId());
+        commentpanel.a(drawitem).b(a.s).c(a.v).a(new CommentPanelListener(this));
         // Both branches use the same tag and frame, so a new panel replaces any earlier one.
         // commitAllowingStateLoss avoids a crash when the host's state is already saved, but the
         // change can be lost on restore.
@@ -71,8 +71,8 @@ class d implements e.a_2 {
     public void b(View view, DrawItem drawitem) {
         // A new dialog replaces q on every call; the flag passed to it is false when no item was
         // given.
-        a.q = n.a(a.o());
-        a.q.a(new g(this));
+        a.q = DrawMoreDialog.a(a.o());
+        a.q.a(new MoreDialogListener(this));
         a.q.a(drawitem != null);
     }
 

@@ -3,11 +3,11 @@ package com.bytedance.sdk.dp.proguard.draw;
 import unnamed.EventBus;
 import unnamed.ReportPanelEvent;
 
-class h implements com.bytedance.sdk.dp.proguard.ae.a_2.a_3 {
+class ReportPanelListener implements com.bytedance.sdk.dp.proguard.ae.a_2.a_3 {
 
-    final g a;
+    final MoreDialogListener a;
 
-    h(g owner) {
+    ReportPanelListener(MoreDialogListener owner) {
         this.a = owner;
     }
 
@@ -27,7 +27,7 @@ class h implements com.bytedance.sdk.dp.proguard.ae.a_2.a_3 {
 
     @Override
     public void b(com.bytedance.sdk.dp.proguard.r.f baseFragment2) {
-        // On close, j.a() is skipped while w is set. Clearing p lets d.b() auto-advance again.
+        // On close, j.a() is skipped while w is set. Clearing p lets DrawPagerListener.b() auto-advance again.
         if (a.a.a.j != null && !a.a.a.w) {
             a.a.a.j.a();
         }

@@ -21,9 +21,9 @@ import unnamed.VideoResponse;
  * Presenter of the draw feed: loads pages from the content server for the fragment, one request
  * at a time, and puts an ad after every DrawSettings.getDrawAdSep() videos once one has loaded.
  */
-class av {
+class DrawFeedPresenter {
 
-    private final b fragment;
+    private final DrawFeedFragment fragment;
     final AdLoadParams adRequest;
     boolean loading;
     private boolean opened;
@@ -33,7 +33,7 @@ class av {
      * The ad request matches the one each DrawAdViewHolder makes (code id, width, height), so the
      * holders take the ads loaded for it.
      */
-    av(b fragment, DPWidgetDrawParams params) {
+    DrawFeedPresenter(DrawFeedFragment fragment, DPWidgetDrawParams params) {
         this.fragment = fragment;
         adRequest = new AdLoadParams(params == null ? "" : params.mAdCodeId,
                 DensityUtils.px2dp(DensityUtils.getScreenWidth(AppContext.getContext())),

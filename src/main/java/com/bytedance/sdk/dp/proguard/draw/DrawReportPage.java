@@ -11,13 +11,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * A web page panel (the page at n in the web view g), with reload and a close that runs once.
  */
-public class p extends com.bytedance.sdk.dp.proguard.r.f {
+public class DrawReportPage extends com.bytedance.sdk.dp.proguard.r.f {
 
     WebView g;
     String n;
     final AtomicBoolean r = new AtomicBoolean();
 
-    public p(String url) {
+    public DrawReportPage(String url) {
         n = url;
     }
 

@@ -16,19 +16,19 @@ import unnamed.VideoDimension;
  * Pager adapter: ad items (DrawAdItem) get view type 1 and a DrawAdViewHolder; everything else gets
  * type 0 and a DrawItemViewHolder.
  */
-public class e extends com.bytedance.sdk.dp.core.view.b<com.bytedance.sdk.dp.core.view.b.a_2> {
+public class DrawPagerAdapter extends com.bytedance.sdk.dp.core.view.b<com.bytedance.sdk.dp.core.view.b.a_2> {
 
     private int d;
     private int e;
     private DPWidgetDrawParams f;
     private String g;
-    private e.a_2 h;
+    private Listener h;
     private DrawItemViewHolder j;
     private DrawAdViewHolder k;
     private int i;
     private boolean l;
 
-    public e(Context context) {
+    public DrawPagerAdapter(Context context) {
         super(context);
         this.d = 0;
         // -1 means no page is current yet, so the first e(position) call always counts as a
@@ -45,7 +45,7 @@ public class e extends com.bytedance.sdk.dp.core.view.b<com.bytedance.sdk.dp.cor
         this.e = mode;
     }
 
-    public void a(e.a_2 listener) {
+    public void a(Listener listener) {
         this.h = listener;
     }
 
@@ -153,7 +153,7 @@ public class e extends com.bytedance.sdk.dp.core.view.b<com.bytedance.sdk.dp.cor
         else return super.getItemPosition(obj);
     }
 
-    public interface a_2 {
+    public interface Listener {
         void a();
 
         void a(View view, DrawItem drawitem);

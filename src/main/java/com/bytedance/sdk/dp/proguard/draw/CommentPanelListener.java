@@ -4,24 +4,24 @@ package com.bytedance.sdk.dp.proguard.draw;
  * Keeps d's fragment field o set while the comment panel is shown, which blocks auto-advance in
  * d.b().
  */
-class f implements u.a_2 {
+class CommentPanelListener implements DrawCommentPanel.Listener {
 
-    final d a;
+    final DrawPagerListener a;
 
-    f(d owner) {
+    CommentPanelListener(DrawPagerListener owner) {
         this.a = owner;
     }
 
     @Override
     public void a(com.bytedance.sdk.dp.proguard.r.f baseFragment2) {
-        if (baseFragment2 instanceof u) {
-            a.a.o = (u) baseFragment2;
+        if (baseFragment2 instanceof DrawCommentPanel) {
+            a.a.o = (DrawCommentPanel) baseFragment2;
         }
     }
 
     @Override
     public void b(com.bytedance.sdk.dp.proguard.r.f baseFragment2) {
-        if (baseFragment2 instanceof u) {
+        if (baseFragment2 instanceof DrawCommentPanel) {
             if (a.a.o != null) {
                 a.a.o = null;
             }

@@ -12,45 +12,45 @@ import unnamed.DrawItem;
 
 /**
  * The comment panel of a video: its comment count and the content server's comment page (n in the
- * web view g). Its listener (a_2) hears when it shows and when it closes.
+ * web view g). Its listener (Listener) hears when it shows and when it closes.
  */
-class u extends com.bytedance.sdk.dp.proguard.r.f {
+class DrawCommentPanel extends com.bytedance.sdk.dp.proguard.r.f {
 
     WebView g;
     String n;
     final AtomicBoolean x = new AtomicBoolean();
     private final int count;
-    private a_2 listener;
+    private Listener listener;
     DrawItem item;
     int feedType;
     int categoryId;
 
-    private u(int count, String url) {
+    private DrawCommentPanel(int count, String url) {
         this.count = count;
         n = url;
     }
 
-    static u a(boolean androidX, long commentId, int count, long groupId) {
-        return new u(count, System.getProperty("ttdp.server.url") + "/api/comment?group_id=" + groupId
+    static DrawCommentPanel a(boolean androidX, long commentId, int count, long groupId) {
+        return new DrawCommentPanel(count, System.getProperty("ttdp.server.url") + "/api/comment?group_id=" + groupId
                 + "&comment_id=" + commentId);
     }
 
-    u a(DrawItem item) {
+    DrawCommentPanel a(DrawItem item) {
         this.item = item;
         return this;
     }
 
-    u b(int feedType) {
+    DrawCommentPanel b(int feedType) {
         this.feedType = feedType;
         return this;
     }
 
-    u c(int categoryId) {
+    DrawCommentPanel c(int categoryId) {
         this.categoryId = categoryId;
         return this;
     }
 
-    void a(a_2 listener) {
+    void a(Listener listener) {
         this.listener = listener;
     }
 
@@ -84,7 +84,7 @@ class u extends com.bytedance.sdk.dp.proguard.r.f {
         }
     }
 
-    interface a_2 {
+    interface Listener {
         void a(com.bytedance.sdk.dp.proguard.r.f panel);
 
         void b(com.bytedance.sdk.dp.proguard.r.f panel);

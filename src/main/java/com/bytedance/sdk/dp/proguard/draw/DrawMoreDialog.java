@@ -9,11 +9,11 @@ import com.bytedance.sdk.dp.R;
 /**
  * The "more" dialog of a video: report (e.a()), copy link (e.b()) and cancel.
  */
-class n extends Dialog {
+class DrawMoreDialog extends Dialog {
 
-    a_2 e;
+    Listener e;
 
-    private n(Context context) {
+    private DrawMoreDialog(Context context) {
         super(context);
         setContentView(R.layout.ttdp_dialog_draw_more);
         findViewById(R.id.ttdp_draw_more_report).setOnClickListener(new c$1(this));
@@ -21,11 +21,11 @@ class n extends Dialog {
         findViewById(R.id.ttdp_draw_more_cancel).setOnClickListener(new c$3(this));
     }
 
-    static n a(Context context) {
-        return new n(context);
+    static DrawMoreDialog a(Context context) {
+        return new DrawMoreDialog(context);
     }
 
-    void a(a_2 listener) {
+    void a(Listener listener) {
         e = listener;
     }
 
@@ -36,7 +36,7 @@ class n extends Dialog {
         show();
     }
 
-    interface a_2 {
+    interface Listener {
         void a();
 
         void b();

@@ -6,13 +6,13 @@ import unnamed.AdLog;
 import unnamed.DrawItem;
 import unnamed.PageScrollNotifier;
 
-class i implements ViewPager.OnPageChangeListener {
+class DrawPageChangeListener implements ViewPager.OnPageChangeListener {
 
     private boolean b_3;
     private int c_3;
-    final b a;
+    final DrawFeedFragment a;
 
-    i(b fragment) {
+    DrawPageChangeListener(DrawFeedFragment fragment) {
         this.a = fragment;
         // c_3 = -1 makes the first selection count as a forward move, so item position + 1 is
         // preloaded.
@@ -36,11 +36,11 @@ class i implements ViewPager.OnPageChangeListener {
         if (a.r != null && a.s == 0) {
             a.r.b("immersion");
         }
-        b.access$5000(a, position);
+        DrawFeedFragment.access$5000(a, position);
         // Near the end, unless s is 2, more data is requested; with 10 items this starts at
         // position 8.
         if (position >= a.j.getCount() - 2 && a.s != 2)
-            ((av) a.b).b();
+            ((DrawFeedPresenter) a.b).b();
 
         // preload the neighbouring item in the scroll direction
         int i = -1;

@@ -10,20 +10,20 @@ import unnamed.DrawItem;
 import unnamed.NumberFormatUtils;
 import unnamed.ToastUtils;
 
-class g implements n.a_2 {
+class MoreDialogListener implements DrawMoreDialog.Listener {
 
-    final d a;
+    final DrawPagerListener a;
 
-    g(d owner) {
+    MoreDialogListener(DrawPagerListener owner) {
         this.a = owner;
     }
 
     @Override
     public void a() {
         // The report panel is built for the item at index u and attached to
-        // ttdp_draw_report_frame; h follows its show and close.
+        // ttdp_draw_report_frame; ReportPanelListener follows its show and close.
         com.bytedance.sdk.dp.proguard.ae.a_2 reportdialogbuilder = com.bytedance.sdk.dp.proguard.ae.a_2.c(a.a.m()).a(a.a.k)
-                .a(new h(this));
+                .a(new ReportPanelListener(this));
 
         if (a.a.j != null) {
             Object obj = a.a.j.d(a.a.u);
