@@ -5,10 +5,14 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bytedance.sdk.dp.R;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.DrawItem;
+import unnamed.NetworkUtils2;
+import unnamed.ToastUtils;
 
 /**
  * The comment panel of a video: its comment count and the content server's comment page (n in the
@@ -64,8 +68,8 @@ class DrawCommentPanel extends com.bytedance.sdk.dp.proguard.r.f {
         x.set(false);
         ((TextView) root.findViewById(R.id.ttdp_draw_web_title)).setText(i().getString(R.string.ttdp_str_comment_count, count));
         g = root.findViewById(R.id.ttdp_draw_web);
-        root.findViewById(R.id.ttdp_draw_web_retry).setOnClickListener(new g$3(this));
-        root.findViewById(R.id.ttdp_draw_web_close).setOnClickListener(new g$5(this));
+        root.findViewById(R.id.ttdp_draw_web_retry).setOnClickListener(new RetryClickListener(this));
+        root.findViewById(R.id.ttdp_draw_web_close).setOnClickListener(new CloseClickListener(this));
         g.loadUrl(n);
         if (listener != null) {
             listener.a(this);
@@ -88,5 +92,49 @@ class DrawCommentPanel extends com.bytedance.sdk.dp.proguard.r.f {
         void a(com.bytedance.sdk.dp.proguard.r.f panel);
 
         void b(com.bytedance.sdk.dp.proguard.r.f panel);
+    }
+
+    private static class RetryClickListener implements android.view.View.OnClickListener {
+
+        final DrawCommentPanel a;
+
+        RetryClickListener(DrawCommentPanel commentpanel) {
+            a = commentpanel;
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View view) {
+            // Reloads n only when online; offline it shows a toast and loads nothing.
+            if (NetworkUtils2.isConnected(a.p()))
+                a.g.loadUrl(a.n);
+            else
+                ToastUtils.show(a.p(), a.i().getString(R.string.ttdp_report_no_network_tip));
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        }
+    }
+
+    private static class CloseClickListener implements android.view.View.OnClickListener {
+
+        final DrawCommentPanel a;
+
+        CloseClickListener(final DrawCommentPanel commentpanel) {
+            a = commentpanel;
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View view) {
+            // The flag x lets s() run at most once until it is cleared; later clicks are only tracked.
+            if (a.x.get()) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            } else {
+                a.x.set(true);
+                a.s();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+        }
     }
 }
