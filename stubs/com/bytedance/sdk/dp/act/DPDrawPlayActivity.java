@@ -29,7 +29,7 @@ public class DPDrawPlayActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DrawFeedFragment draw = ((DrawFeedFragment) DPSdk.factory().createDraw(DPWidgetDrawParams.obtain())).a(pending, getIntent().getIntExtra("index", 0));
+        DrawFeedFragment draw = ((DrawFeedFragment) DPSdk.factory().createDraw(DPWidgetDrawParams.obtain())).openAt(pending, getIntent().getIntExtra("index", 0));
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, draw.getFragment()).commit();
     }
 }

@@ -40,7 +40,7 @@ class AdLoadListener implements ApiCallback<VideoResponse> {
             owner.errorView.show(false);
             owner.pausePlayback();
             if (owner.host != null) {
-                owner.host.a(dimension);
+                owner.host.onVideoLoaded(dimension);
             }
         } catch (Throwable e) {
             // Any exception while applying the result is shown as an error instead of propagating.

@@ -11,8 +11,9 @@ import unnamed.AdListenerRegistry;
 
 /**
  * Forwards ad video events. position is captured at bind time; start, continue and complete reach
- * the host listener only while callback.c() (the current page) still equals it. Pause is forwarded
- * regardless of position. AdEventReporter is always called once the listener map is non-null.
+ * the host listener only while callback.getCurrentPosition() (the current page) still equals it.
+ * Pause is forwarded regardless of position. AdEventReporter is always called once the listener
+ * map is non-null.
  */
 class AdPlayStateListener implements AdInteractionCallbacks.VideoCallback {
     final DrawAdViewHolder holder;
@@ -50,7 +51,7 @@ class AdPlayStateListener implements AdInteractionCallbacks.VideoCallback {
         }
         IDPAdListener adListener = AdListenerRegistry.getInstance()
                 .adListeners.get(holder.adParams.getListenerKey());
-        if (adListener != null && holder.callback.c() == position) {
+        if (adListener != null && holder.callback.getCurrentPosition() == position) {
             adListener.onDPAdPlayStart(moreInfoMap);
         }
         AdEventReporter.getInstance().reportPlayStart(holder.adParams);
@@ -89,7 +90,7 @@ class AdPlayStateListener implements AdInteractionCallbacks.VideoCallback {
         }
         IDPAdListener adListener = AdListenerRegistry.getInstance()
                 .adListeners.get(holder.adParams.getListenerKey());
-        if (adListener != null && holder.callback.c() == position) {
+        if (adListener != null && holder.callback.getCurrentPosition() == position) {
             adListener.onDPAdPlayContinue(moreInfoMap);
         }
         AdEventReporter.getInstance().reportPlayContinue(holder.adParams);
@@ -108,7 +109,7 @@ class AdPlayStateListener implements AdInteractionCallbacks.VideoCallback {
         }
         IDPAdListener adListener = AdListenerRegistry.getInstance()
                 .adListeners.get(holder.adParams.getListenerKey());
-        if (adListener != null && holder.callback.c() == position) {
+        if (adListener != null && holder.callback.getCurrentPosition() == position) {
             adListener.onDPAdPlayComplete(moreInfoMap);
         }
         AdEventReporter.getInstance().reportPlayComplete(holder.adParams);

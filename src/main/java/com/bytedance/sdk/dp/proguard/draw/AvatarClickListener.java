@@ -12,12 +12,12 @@ import unnamed.DrawItem;
 
 class AvatarClickListener implements android.view.View.OnClickListener {
 
-    final DrawItemViewHolder b;
-    final DrawItem a;
+    final DrawItemViewHolder holder;
+    final DrawItem item;
 
-    AvatarClickListener(DrawItemViewHolder drawitemviewholder, DrawItem drawitem) {
-        b = drawitemviewholder;
-        a = drawitem;
+    AvatarClickListener(DrawItemViewHolder holder, DrawItem item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override
@@ -25,17 +25,17 @@ class AvatarClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // The ringtone icon event runs only for ad items. The avatar event always runs,
         // after the host listener, which needs the params, their listener and the item.
-        if (b.isAdItem()) {
-            b.playStats.reportRingtoneIconClick(b.item);
+        if (holder.isAdItem()) {
+            holder.playStats.reportRingtoneIconClick(holder.item);
         }
-        b.openAuthor(view, a);
-        if (b.drawParams != null && b.drawParams.mListener != null && b.item != null) {
+        holder.openAuthor(view, item);
+        if (holder.drawParams != null && holder.drawParams.mListener != null && holder.item != null) {
             Map<String, Object> stringObjectHashMap = new HashMap<>();
-            stringObjectHashMap.put("group_id", b.item.getGroupId());
-            stringObjectHashMap.put("category_name", b.playStats.resolveCategory(b.feedType, b.categoryId));
-            b.drawParams.mListener.onDPClickAvatar(stringObjectHashMap);
+            stringObjectHashMap.put("group_id", holder.item.getGroupId());
+            stringObjectHashMap.put("category_name", holder.playStats.resolveCategory(holder.feedType, holder.categoryId));
+            holder.drawParams.mListener.onDPClickAvatar(stringObjectHashMap);
         }
-        b.playStats.reportClickAvatar(b.item, b.feedType, b.categoryId);
+        holder.playStats.reportClickAvatar(holder.item, holder.feedType, holder.categoryId);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -10,10 +10,10 @@ import java.util.Map;
 
 class CommentClickListener implements android.view.View.OnClickListener {
 
-    final DrawItemViewHolder a;
+    final DrawItemViewHolder holder;
 
-    CommentClickListener(DrawItemViewHolder drawitemviewholder) {
-        a = drawitemviewholder;
+    CommentClickListener(DrawItemViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -21,15 +21,15 @@ class CommentClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // The enter-comment event always fires; the host listener fires only when the params, their
         // listener and the item exist.
-        if (a.host != null) {
-            a.host.a(view, a.item);
+        if (holder.host != null) {
+            holder.host.onCommentClick(view, holder.item);
         }
-        a.playStats.reportEnterComment(a.item, a.feedType, a.categoryId);
-        if (a.drawParams != null && a.drawParams.mListener != null && a.item != null) {
+        holder.playStats.reportEnterComment(holder.item, holder.feedType, holder.categoryId);
+        if (holder.drawParams != null && holder.drawParams.mListener != null && holder.item != null) {
             Map<String, Object> stringObjectHashMap = new HashMap<>();
-            stringObjectHashMap.put("group_id", a.item.getGroupId());
-            stringObjectHashMap.put("category_name", a.playStats.resolveCategory(a.feedType, a.categoryId));
-            a.drawParams.mListener.onDPClickComment(stringObjectHashMap);
+            stringObjectHashMap.put("group_id", holder.item.getGroupId());
+            stringObjectHashMap.put("category_name", holder.playStats.resolveCategory(holder.feedType, holder.categoryId));
+            holder.drawParams.mListener.onDPClickComment(stringObjectHashMap);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

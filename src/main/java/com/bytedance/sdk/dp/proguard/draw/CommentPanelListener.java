@@ -1,29 +1,29 @@
 package com.bytedance.sdk.dp.proguard.draw;
 
 /**
- * Keeps d's fragment field o set while the comment panel is shown, which blocks auto-advance in
- * d.b().
+ * Keeps DrawPagerListener's fragment field commentPanel set while the comment panel is shown, which
+ * blocks auto-advance in DrawPagerListener.onVideoCompletion().
  */
 class CommentPanelListener implements DrawCommentPanel.Listener {
 
-    final DrawPagerListener a;
+    final DrawPagerListener owner;
 
     CommentPanelListener(DrawPagerListener owner) {
-        this.a = owner;
+        this.owner = owner;
     }
 
     @Override
-    public void a(com.bytedance.sdk.dp.proguard.r.f baseFragment2) {
-        if (baseFragment2 instanceof DrawCommentPanel) {
-            a.a.o = (DrawCommentPanel) baseFragment2;
+    public void onShown(com.bytedance.sdk.dp.proguard.r.f panel) {
+        if (panel instanceof DrawCommentPanel) {
+            owner.fragment.commentPanel = (DrawCommentPanel) panel;
         }
     }
 
     @Override
-    public void b(com.bytedance.sdk.dp.proguard.r.f baseFragment2) {
-        if (baseFragment2 instanceof DrawCommentPanel) {
-            if (a.a.o != null) {
-                a.a.o = null;
+    public void onClosed(com.bytedance.sdk.dp.proguard.r.f panel) {
+        if (panel instanceof DrawCommentPanel) {
+            if (owner.fragment.commentPanel != null) {
+                owner.fragment.commentPanel = null;
             }
         }
     }

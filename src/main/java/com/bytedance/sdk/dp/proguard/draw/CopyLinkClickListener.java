@@ -11,10 +11,10 @@ import unnamed.ToastUtils;
 
 class CopyLinkClickListener extends com.bytedance.sdk.dp.core.view.c {
 
-    final DrawItemViewHolder a;
+    final DrawItemViewHolder holder;
 
-    CopyLinkClickListener(DrawItemViewHolder drawitemviewholder) {
-        a = drawitemviewholder;
+    CopyLinkClickListener(DrawItemViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -22,11 +22,11 @@ class CopyLinkClickListener extends com.bytedance.sdk.dp.core.view.c {
         super.a();
 
         // A null or empty copy text ends here, with nothing copied and no toast.
-        String s1 = a.item.getCopyText();
-        if (TextUtils.isEmpty(s1)) {
+        String copyText = holder.item.getCopyText();
+        if (TextUtils.isEmpty(copyText)) {
             return;
         }
-        NumberFormatUtils.copyText(AppContext.get(), s1);
+        NumberFormatUtils.copyText(AppContext.get(), copyText);
         Context context = AppContext.get();
         ToastUtils.show(context, context.getResources().getString(R.string.ttdp_str_copy_success));
     }

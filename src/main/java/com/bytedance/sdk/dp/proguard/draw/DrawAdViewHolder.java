@@ -68,7 +68,7 @@ public class DrawAdViewHolder extends BaseItemHolder<DrawAdItem> {
      * With null params, both the offset and the id fall back to 0. Otherwise the id is
      * params.hashCode().
      */
-    DrawAdViewHolder(String categoryName, DPWidgetDrawParams params, DrawPagerAdapter.Listener listener) {
+    DrawAdViewHolder(String adCodeId, DPWidgetDrawParams params, DrawPagerAdapter.Listener listener) {
         callback = listener;
         int adOffset;
         int adId;
@@ -80,7 +80,7 @@ public class DrawAdViewHolder extends BaseItemHolder<DrawAdItem> {
             adId = 0;
         }
         // The width is the screen width in dp, and the height comes from calcBottomMargin.
-        adParams = new AdLoadParams(categoryName,
+        adParams = new AdLoadParams(adCodeId,
                 DensityUtils.px2dp(DensityUtils.getScreenWidth(AppContext.getContext())),
                 calcBottomMargin(adOffset), DETAIL_TAG, adId);
     }

@@ -15,14 +15,14 @@ import unnamed.NetworkUtils2;
 import unnamed.ToastUtils;
 
 /**
- * The comment panel of a video: its comment count and the content server's comment page (n in the
- * web view g). Its listener (Listener) hears when it shows and when it closes.
+ * The comment panel of a video: its comment count and the content server's comment page (url in
+ * the web view). Its listener hears when it shows and when it closes.
  */
 class DrawCommentPanel extends com.bytedance.sdk.dp.proguard.r.f {
 
-    WebView g;
-    String n;
-    final AtomicBoolean x = new AtomicBoolean();
+    WebView webView;
+    String url;
+    final AtomicBoolean closing = new AtomicBoolean();
     private final int count;
     private Listener listener;
     DrawItem item;
@@ -31,30 +31,30 @@ class DrawCommentPanel extends com.bytedance.sdk.dp.proguard.r.f {
 
     private DrawCommentPanel(int count, String url) {
         this.count = count;
-        n = url;
+        this.url = url;
     }
 
-    static DrawCommentPanel a(boolean androidX, long commentId, int count, long groupId) {
+    static DrawCommentPanel newInstance(boolean androidX, long commentId, int count, long groupId) {
         return new DrawCommentPanel(count, System.getProperty("ttdp.server.url") + "/api/comment?group_id=" + groupId
                 + "&comment_id=" + commentId);
     }
 
-    DrawCommentPanel a(DrawItem item) {
+    DrawCommentPanel setItem(DrawItem item) {
         this.item = item;
         return this;
     }
 
-    DrawCommentPanel b(int feedType) {
+    DrawCommentPanel setFeedType(int feedType) {
         this.feedType = feedType;
         return this;
     }
 
-    DrawCommentPanel c(int categoryId) {
+    DrawCommentPanel setCategoryId(int categoryId) {
         this.categoryId = categoryId;
         return this;
     }
 
-    void a(Listener listener) {
+    void setListener(Listener listener) {
         this.listener = listener;
     }
 
@@ -65,73 +65,74 @@ class DrawCommentPanel extends com.bytedance.sdk.dp.proguard.r.f {
 
     @Override
     protected void initView(View root) {
-        x.set(false);
+        closing.set(false);
         ((TextView) root.findViewById(R.id.ttdp_draw_web_title)).setText(i().getString(R.string.ttdp_str_comment_count, count));
-        g = root.findViewById(R.id.ttdp_draw_web);
+        webView = root.findViewById(R.id.ttdp_draw_web);
         root.findViewById(R.id.ttdp_draw_web_retry).setOnClickListener(new RetryClickListener(this));
         root.findViewById(R.id.ttdp_draw_web_close).setOnClickListener(new CloseClickListener(this));
-        g.loadUrl(n);
+        webView.loadUrl(url);
         if (listener != null) {
-            listener.a(this);
+            listener.onShown(this);
         }
     }
 
     /** Closes the panel. */
-    void s() {
+    void closePanel() {
         close();
     }
 
     @Override
     protected void onDestroyView() {
         if (listener != null) {
-            listener.b(this);
+            listener.onClosed(this);
         }
     }
 
     interface Listener {
-        void a(com.bytedance.sdk.dp.proguard.r.f panel);
+        void onShown(com.bytedance.sdk.dp.proguard.r.f panel);
 
-        void b(com.bytedance.sdk.dp.proguard.r.f panel);
+        void onClosed(com.bytedance.sdk.dp.proguard.r.f panel);
     }
 
     private static class RetryClickListener implements android.view.View.OnClickListener {
 
-        final DrawCommentPanel a;
+        final DrawCommentPanel panel;
 
-        RetryClickListener(DrawCommentPanel commentpanel) {
-            a = commentpanel;
+        RetryClickListener(DrawCommentPanel owner) {
+            panel = owner;
         }
 
         @Override
         @SensorsDataInstrumented
         public void onClick(View view) {
-            // Reloads n only when online; offline it shows a toast and loads nothing.
-            if (NetworkUtils2.isConnected(a.p()))
-                a.g.loadUrl(a.n);
+            // Reloads url only when online; offline it shows a toast and loads nothing.
+            if (NetworkUtils2.isConnected(panel.p()))
+                panel.webView.loadUrl(panel.url);
             else
-                ToastUtils.show(a.p(), a.i().getString(R.string.ttdp_report_no_network_tip));
+                ToastUtils.show(panel.p(), panel.i().getString(R.string.ttdp_report_no_network_tip));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 
     private static class CloseClickListener implements android.view.View.OnClickListener {
 
-        final DrawCommentPanel a;
+        final DrawCommentPanel panel;
 
-        CloseClickListener(final DrawCommentPanel commentpanel) {
-            a = commentpanel;
+        CloseClickListener(final DrawCommentPanel owner) {
+            panel = owner;
         }
 
         @Override
         @SensorsDataInstrumented
         public void onClick(View view) {
-            // The flag x lets s() run at most once until it is cleared; later clicks are only tracked.
-            if (a.x.get()) {
+            // The flag closing lets closePanel() run at most once until it is cleared; later clicks
+            // are only tracked.
+            if (panel.closing.get()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             } else {
-                a.x.set(true);
-                a.s();
+                panel.closing.set(true);
+                panel.closePanel();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

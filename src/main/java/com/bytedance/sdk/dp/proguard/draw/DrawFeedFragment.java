@@ -16,42 +16,42 @@ import unnamed.DrawItemEvent;
 import unnamed.LogEvent;
 
 /**
- * The draw video feed: full-screen videos in a vertical pager (i, adapter j) with ads between
- * them, loaded by the presenter (b, a DrawFeedPresenter). The guide (n), the comment panel (o), the report panel
- * (p) and the more dialog (q) open over it. u is the current page; w is set while the host is
+ * The draw video feed: full-screen videos in a vertical pager with ads between them, loaded by the
+ * presenter (a DrawFeedPresenter). The guide, the comment panel, the report panel and the more
+ * dialog open over it. currentPosition is the current page; paused is set while the host is
  * paused.
  */
 public class DrawFeedFragment extends com.bytedance.sdk.dp.proguard.r.f {
 
-    Object b;
-    VerticalViewPager i;
-    DrawPagerAdapter j;
-    DPWidgetDrawParams k;
-    DPDrawGuideView n;
-    DrawCommentPanel o;
-    com.bytedance.sdk.dp.proguard.ae.a_2 p;
-    DrawMoreDialog q;
-    EnterReporter r = new EnterReporter();
-    int s;
-    int u;
-    int v;
-    boolean w;
+    Object presenter;
+    VerticalViewPager pager;
+    DrawPagerAdapter adapter;
+    DPWidgetDrawParams params;
+    DPDrawGuideView guideView;
+    DrawCommentPanel commentPanel;
+    com.bytedance.sdk.dp.proguard.ae.a_2 reportPanel;
+    DrawMoreDialog moreDialog;
+    EnterReporter enterReporter = new EnterReporter();
+    int feedType;
+    int currentPosition;
+    int categoryId;
+    boolean paused;
     /** The videos it opens on (a video card's, the server's pages going on after them), or null. */
     List<DrawItem> openItems;
 
     public DrawFeedFragment(DPWidgetDrawParams params) {
-        k = params;
+        this.params = params;
     }
 
     /**
      * Opens on data's videos at index (past them: on the videos after them), in data's feed type
      * and mode.
      */
-    public DrawFeedFragment a(ItemListBuilder data, int index) {
-        s = data.sourceType;
-        v = data.layoutMode;
+    public DrawFeedFragment openAt(ItemListBuilder data, int index) {
+        feedType = data.sourceType;
+        categoryId = data.layoutMode;
         openItems = data.hasItems() && index < data.items.size() ? data.items : new ArrayList<>();
-        u = openItems.isEmpty() ? 0 : index;
+        currentPosition = openItems.isEmpty() ? 0 : index;
         return this;
     }
 
@@ -62,65 +62,65 @@ public class DrawFeedFragment extends com.bytedance.sdk.dp.proguard.r.f {
 
     @Override
     protected void initView(View root) {
-        i = root.findViewById(R.id.ttdp_draw_pager);
+        pager = root.findViewById(R.id.ttdp_draw_pager);
         ((DPRefreshLayout) root.findViewById(R.id.ttdp_draw_refresh)).setOnLoadListener(new DrawLoadMoreListener(this));
-        j = new DrawPagerAdapter(p());
-        j.a(s);
-        j.b(v);
-        j.a(new DrawPagerListener(this));
-        j.a(k == null ? "" : k.mAdCodeId);
-        j.a(k);
-        DrawFeedPresenter presenter = new DrawFeedPresenter(this, k);
-        b = presenter;
-        presenter.a();
+        adapter = new DrawPagerAdapter(p());
+        adapter.setFeedType(feedType);
+        adapter.setCategoryId(categoryId);
+        adapter.setListener(new DrawPagerListener(this));
+        adapter.setAdCodeId(params == null ? "" : params.mAdCodeId);
+        adapter.setDrawParams(params);
+        DrawFeedPresenter presenter = new DrawFeedPresenter(this, params);
+        this.presenter = presenter;
+        presenter.loadFirstPage();
     }
 
     /** A page from the presenter; the pager gets its adapter with the first one. */
-    void a(List<Object> items, boolean first) {
+    void onItemsLoaded(List<Object> items, boolean first) {
         if (first) {
-            j.b(items);
+            adapter.b(items);
         } else {
-            j.a(items);
+            adapter.a(items);
         }
-        if (i != null && i.getAdapter() == null) {
-            i.setAdapter(j);
-            i.setCurrentItem(u, false);
-            i.addOnPageChangeListener(new DrawPageChangeListener(this));
+        if (pager != null && pager.getAdapter() == null) {
+            pager.setAdapter(adapter);
+            pager.setCurrentItem(currentPosition, false);
+            pager.addOnPageChangeListener(new DrawPageChangeListener(this));
         }
     }
 
     @Override
     protected void onResume() {
-        w = false;
-        if (j != null) {
-            j.a();
+        paused = false;
+        if (adapter != null) {
+            adapter.onHostResumed();
         }
     }
 
     @Override
     protected void onPause() {
-        w = true;
-        if (j != null) {
-            j.b();
+        paused = true;
+        if (adapter != null) {
+            adapter.onHostPaused();
         }
     }
 
     @Override
     protected void onDestroyView() {
-        ((DrawFeedPresenter) b).c();
+        ((DrawFeedPresenter) presenter).release();
     }
 
     /** Page position is now shown: its holder becomes the adapter's current one and plays. */
-    static void access$5000(DrawFeedFragment fragment, int position) {
-        fragment.u = position;
-        com.bytedance.sdk.dp.core.view.b.a_2 holder = fragment.j.getHolder(position);
+    static void onPageShown(DrawFeedFragment fragment, int position) {
+        fragment.currentPosition = position;
+        com.bytedance.sdk.dp.core.view.b.a_2 holder = fragment.adapter.getHolder(position);
         if (holder != null) {
-            fragment.j.a(holder);
+            fragment.adapter.setCurrentHolder(holder);
             if (holder instanceof DrawItemViewHolder) {
                 ((DrawItemViewHolder) holder).onPageSelected();
             }
         }
-        Object item = fragment.j.d(position);
+        Object item = fragment.adapter.getItem(position);
         if (item instanceof DrawItem) {
             new DrawItemEvent((DrawItem) item).send();
         }
@@ -130,7 +130,7 @@ public class DrawFeedFragment extends com.bytedance.sdk.dp.proguard.r.f {
     static class EnterReporter {
         private boolean sent;
 
-        void b(String enterFrom) {
+        void report(String enterFrom) {
             if (!sent) {
                 sent = true;
                 LogEvent.obtain("hotsoon_video_detail_draw", "enter_category")

@@ -45,21 +45,21 @@ class DrawFeedPresenter {
     }
 
     /** The first page: the videos the feed opens on, else the server's. */
-    void a() {
+    void loadFirstPage() {
         opened = fragment.openItems != null;
         if (opened && !fragment.openItems.isEmpty()) {
-            fragment.a(new ArrayList<>(fragment.openItems), true);
+            fragment.onItemsLoaded(new ArrayList<>(fragment.openItems), true);
         } else {
             load();
         }
     }
 
     /** The next page (the first again while none has come). */
-    void b() {
+    void loadNextPage() {
         load();
     }
 
-    void c() {
+    void release() {
         AdListenerRegistry.getInstance().release(adRequest.getListenerKey());
     }
 
@@ -74,7 +74,7 @@ class DrawFeedPresenter {
             public void onSuccess(VideoResponse data) {
                 loading = false;
                 opened = true;
-                fragment.a(insertAds(data.getData()), open);
+                fragment.onItemsLoaded(insertAds(data.getData()), open);
             }
 
             @Override

@@ -3,18 +3,19 @@ package com.bytedance.sdk.dp.proguard.draw;
 import com.bytedance.sdk.dp.core.view.refresh.DPRefreshLayout;
 
 /**
- * Forwards the refresh layout's callback to b(); the cast assumes the field b holds a DrawFeedPresenter.
+ * Forwards the refresh layout's callback to loadNextPage(); the cast assumes the field presenter
+ * holds a DrawFeedPresenter.
  */
 class DrawLoadMoreListener implements DPRefreshLayout.b {
 
-    final DrawFeedFragment a;
+    final DrawFeedFragment fragment;
 
     DrawLoadMoreListener(DrawFeedFragment fragment) {
-        this.a = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void a() {
-        ((DrawFeedPresenter) a.b).b();
+        ((DrawFeedPresenter) fragment.presenter).loadNextPage();
     }
 }

@@ -9,11 +9,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * The "more" dialog of a video: report (e.a()), copy link (e.b()) and cancel.
+ * The "more" dialog of a video: report (listener.onReport()), copy link (listener.onCopyLink()) and
+ * cancel.
  */
 class DrawMoreDialog extends Dialog {
 
-    Listener e;
+    Listener listener;
 
     private DrawMoreDialog(Context context) {
         super(context);
@@ -23,78 +24,79 @@ class DrawMoreDialog extends Dialog {
         findViewById(R.id.ttdp_draw_more_cancel).setOnClickListener(new CancelClickListener(this));
     }
 
-    static DrawMoreDialog a(Context context) {
+    static DrawMoreDialog newInstance(Context context) {
         return new DrawMoreDialog(context);
     }
 
-    void a(Listener listener) {
-        e = listener;
+    void setListener(Listener listener) {
+        this.listener = listener;
     }
 
     /** Shows the dialog; report and copy link only when it is about an item. */
-    void a(boolean hasItem) {
+    void show(boolean hasItem) {
         findViewById(R.id.ttdp_draw_more_report).setVisibility(hasItem ? View.VISIBLE : View.GONE);
         findViewById(R.id.ttdp_draw_more_copy).setVisibility(hasItem ? View.VISIBLE : View.GONE);
         show();
     }
 
     interface Listener {
-        void a();
+        void onReport();
 
-        void b();
+        void onCopyLink();
     }
 
     private static class ReportClickListener implements android.view.View.OnClickListener {
 
-        final DrawMoreDialog a;
+        final DrawMoreDialog dialog;
 
-        ReportClickListener(final DrawMoreDialog dialog) {
-            a = dialog;
+        ReportClickListener(final DrawMoreDialog owner) {
+            dialog = owner;
         }
 
         @Override
         @SensorsDataInstrumented
         public void onClick(View view) {
-            // The callback e is optional; the dialog is dismissed whether or not e is set.
-            if (a.e != null)
-                a.e.a();
-            a.dismiss();
+            // The listener is optional; the dialog is dismissed whether or not it is set.
+            if (dialog.listener != null)
+                dialog.listener.onReport();
+            dialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 
     private static class CopyClickListener implements android.view.View.OnClickListener {
 
-        final DrawMoreDialog a;
+        final DrawMoreDialog dialog;
 
-        CopyClickListener(final DrawMoreDialog dialog) {
-            a = dialog;
+        CopyClickListener(final DrawMoreDialog owner) {
+            dialog = owner;
         }
 
         @Override
         @SensorsDataInstrumented
         public void onClick(View view) {
-            // Same as the other button but calls e.b(); dismissal still happens when e is null.
-            if (a.e != null)
-                a.e.b();
-            a.dismiss();
+            // Same as the other button but calls onCopyLink(); dismissal still happens when the
+            // listener is null.
+            if (dialog.listener != null)
+                dialog.listener.onCopyLink();
+            dialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 
     private static class CancelClickListener implements android.view.View.OnClickListener {
 
-        final DrawMoreDialog a;
+        final DrawMoreDialog dialog;
 
-        CancelClickListener(final DrawMoreDialog dialog) {
-            a = dialog;
+        CancelClickListener(final DrawMoreDialog owner) {
+            dialog = owner;
         }
 
         @Override
         @SensorsDataInstrumented
         public void onClick(View view) {
-            // This button only closes the dialog; it fires no callback on e.
-            a.dismiss();
+            // This button only closes the dialog; it fires no callback on the listener.
+            dialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }

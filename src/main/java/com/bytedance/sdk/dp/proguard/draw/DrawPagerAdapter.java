@@ -18,43 +18,43 @@ import unnamed.VideoDimension;
  */
 public class DrawPagerAdapter extends com.bytedance.sdk.dp.core.view.b<com.bytedance.sdk.dp.core.view.b.a_2> {
 
-    private int d;
-    private int e;
-    private DPWidgetDrawParams f;
-    private String g;
-    private Listener h;
-    private DrawItemViewHolder j;
-    private DrawAdViewHolder k;
-    private int i;
-    private boolean l;
+    private int feedType;
+    private int categoryId;
+    private DPWidgetDrawParams drawParams;
+    private String adCodeId;
+    private Listener listener;
+    private DrawItemViewHolder currentItemHolder;
+    private DrawAdViewHolder currentAdHolder;
+    private int currentPosition;
+    private boolean dataReplaced;
 
     public DrawPagerAdapter(Context context) {
         super(context);
-        this.d = 0;
-        // -1 means no page is current yet, so the first e(position) call always counts as a
-        // change.
-        this.i = -1;
-        this.l = false;
+        this.feedType = 0;
+        // -1 means no page is current yet, so the first setCurrentPosition(position) call always
+        // counts as a change.
+        this.currentPosition = -1;
+        this.dataReplaced = false;
     }
 
-    public void a(int type) {
-        this.d = type;
+    public void setFeedType(int feedType) {
+        this.feedType = feedType;
     }
 
-    public void b(int mode) {
-        this.e = mode;
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
     }
 
-    public void a(Listener listener) {
-        this.h = listener;
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 
-    public void a(String category) {
-        this.g = category;
+    public void setAdCodeId(String adCodeId) {
+        this.adCodeId = adCodeId;
     }
 
-    public void a(DPWidgetDrawParams params) {
-        this.f = params;
+    public void setDrawParams(DPWidgetDrawParams drawParams) {
+        this.drawParams = drawParams;
     }
 
     @Override
@@ -69,67 +69,67 @@ public class DrawPagerAdapter extends com.bytedance.sdk.dp.core.view.b<com.byted
 
     @Override
     public void a(List<Object> newData) {
-        // With l false, getItemPosition returns -1 (POSITION_UNCHANGED), so existing pages are
-        // kept after this update.
-        l = false;
+        // With dataReplaced false, getItemPosition returns -1 (POSITION_UNCHANGED), so existing
+        // pages are kept after this update.
+        dataReplaced = false;
         super.a(newData);
     }
 
     @Override
     public void b(List<Object> list) {
-        // With l true, super decides page positions so pages can be rebuilt. The current index and
-        // the held ad are reset because they belong to the old data.
-        l = true;
+        // With dataReplaced true, super decides page positions so pages can be rebuilt. The current
+        // index and the held ad are reset because they belong to the old data.
+        dataReplaced = true;
         super.b(list);
-        i = -1;
+        currentPosition = -1;
 
-        if (j != null) {
-            j.onPageDetached();
-            j = null;
+        if (currentItemHolder != null) {
+            currentItemHolder.onPageDetached();
+            currentItemHolder = null;
         }
     }
 
     @Override
     protected com.bytedance.sdk.dp.core.view.b.a_2 a(int viewType, int position) {
         if (viewType == 1) {
-            return new DrawAdViewHolder(g, f, h);
+            return new DrawAdViewHolder(adCodeId, drawParams, listener);
         }
 
-        return new DrawItemViewHolder(d, h, f, e);
+        return new DrawItemViewHolder(feedType, listener, drawParams, categoryId);
     }
 
-    public Object d(int position) {
+    public Object getItem(int position) {
         return f(position);
     }
 
-    public void a() {
-        if (j != null) {
-            j.onActivityResumed();
+    public void onHostResumed() {
+        if (currentItemHolder != null) {
+            currentItemHolder.onActivityResumed();
         }
     }
 
-    public void b() {
-        if (j != null) {
-            j.onActivityPaused();
+    public void onHostPaused() {
+        if (currentItemHolder != null) {
+            currentItemHolder.onActivityPaused();
         }
     }
 
     /**
-     * On a real change both cached holders are released (onPageDetached() and detachEmptyView()) and cleared, so a() and b()
-     * no longer act on the old page.
+     * On a real change both cached holders are released (onPageDetached() and detachEmptyView())
+     * and cleared, so onHostResumed() and onHostPaused() no longer act on the old page.
      */
-    public void e(int position) {
-        if (position != i) {
-            i = position;
+    public void setCurrentPosition(int position) {
+        if (position != currentPosition) {
+            currentPosition = position;
 
-            if (j != null) {
-                j.onPageDetached();
-                j = null;
+            if (currentItemHolder != null) {
+                currentItemHolder.onPageDetached();
+                currentItemHolder = null;
             }
 
-            if (k != null) {
-                k.detachEmptyView();
-                k = null;
+            if (currentAdHolder != null) {
+                currentAdHolder.detachEmptyView();
+                currentAdHolder = null;
             }
         }
     }
@@ -137,33 +137,33 @@ public class DrawPagerAdapter extends com.bytedance.sdk.dp.core.view.b<com.byted
     /**
      * Stores the holder for the current page; an ad holder also gets reattachEmptyView() at once.
      */
-    public void a(com.bytedance.sdk.dp.core.view.b.a_2 holder) {
+    public void setCurrentHolder(com.bytedance.sdk.dp.core.view.b.a_2 holder) {
         if (holder instanceof DrawItemViewHolder) {
-            j = (DrawItemViewHolder) holder;
+            currentItemHolder = (DrawItemViewHolder) holder;
         } else if (holder instanceof DrawAdViewHolder) {
-            k = (DrawAdViewHolder) holder;
-            k.reattachEmptyView();
+            currentAdHolder = (DrawAdViewHolder) holder;
+            currentAdHolder.reattachEmptyView();
         }
     }
 
     @Override
     public int getItemPosition(@NonNull Object obj) {
         // -1 is PagerAdapter.POSITION_UNCHANGED.
-        if (!l) return -1;
+        if (!dataReplaced) return -1;
         else return super.getItemPosition(obj);
     }
 
     public interface Listener {
-        void a();
+        void onRenderStart();
 
-        void a(View view, DrawItem drawitem);
+        void onCommentClick(View view, DrawItem item);
 
-        void a(VideoDimension videodimension);
+        void onVideoLoaded(VideoDimension dimension);
 
-        void b();
+        void onVideoCompletion();
 
-        void b(View view, DrawItem drawitem);
+        void onShareClick(View view, DrawItem item);
 
-        int c();
+        int getCurrentPosition();
     }
 }

@@ -15,30 +15,30 @@ import unnamed.VideoDimension;
 
 class DrawPagerListener implements DrawPagerAdapter.Listener {
 
-    final DrawFeedFragment a;
+    final DrawFeedFragment fragment;
 
     DrawPagerListener(DrawFeedFragment fragment) {
-        this.a = fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void a() {
+    public void onRenderStart() {
         // The guide is only offered on the first page, and only once the pager exists.
-        if (a.i == null || a.i.getCurrentItem() != 0)
+        if (fragment.pager == null || fragment.pager.getCurrentItem() != 0)
             return;
-        if (!a.n()) {
+        if (!fragment.n()) {
             return;
         }
         if (!DrawGuideState.getInstance().isGuideShown()) {
-            // A null k counts as permission; only an explicit mIsShowGuide of false suppresses the
+            // A null params counts as permission; only an explicit mIsShowGuide of false suppresses the
             // guide.
-            if (a.k == null || a.k.mIsShowGuide) {
-                // Failures are ignored so the feed keeps working; if construction throws, n stays
+            if (fragment.params == null || fragment.params.mIsShowGuide) {
+                // Failures are ignored so the feed keeps working; if construction throws, guideView stays
                 // null and a later call tries again.
                 try {
-                    if (a.n == null) {
-                        a.n = new DPDrawGuideView(a.p());
-                        a.n.a(true, (ViewGroup) a.c_3);
+                    if (fragment.guideView == null) {
+                        fragment.guideView = new DPDrawGuideView(fragment.p());
+                        fragment.guideView.a(true, (ViewGroup) fragment.c_3);
                     }
                 }
                 catch (Throwable throwable) {
@@ -48,48 +48,48 @@ class DrawPagerListener implements DrawPagerAdapter.Listener {
     }
 
     @Override
-    public void a(View view, DrawItem drawitem) {
-        DrawCommentPanel commentpanel = DrawCommentPanel.a(a.m(), drawitem.getCommentId(), drawitem.getCommentCount(), drawitem.getGroupId());
-        commentpanel.a(drawitem).b(a.s).c(a.v).a(new CommentPanelListener(this));
+    public void onCommentClick(View view, DrawItem item) {
+        DrawCommentPanel commentPanel = DrawCommentPanel.newInstance(fragment.m(), item.getCommentId(), item.getCommentCount(), item.getGroupId());
+        commentPanel.setItem(item).setFeedType(fragment.feedType).setCategoryId(fragment.categoryId).setListener(new CommentPanelListener(this));
         // Both branches use the same tag and frame, so a new panel replaces any earlier one.
         // commitAllowingStateLoss avoids a crash when the host's state is already saved, but the
         // change can be lost on restore.
-        if (a.m()) {
-            if (a.e_3 != null)
-                a.e_3.getChildFragmentManager().beginTransaction().replace(R.id.ttdp_draw_comment_frame, commentpanel.getFragment(), "dp_draw_comment_tag").commitAllowingStateLoss();
+        if (fragment.m()) {
+            if (fragment.e_3 != null)
+                fragment.e_3.getChildFragmentManager().beginTransaction().replace(R.id.ttdp_draw_comment_frame, commentPanel.getFragment(), "dp_draw_comment_tag").commitAllowingStateLoss();
             return;
         }
-        if (a.f != null)
+        if (fragment.f != null)
             if (Build.VERSION.SDK_INT >= 17) {
-                a.f.getChildFragmentManager().beginTransaction().replace(R.id.ttdp_draw_comment_frame, commentpanel.getFragment2(), "dp_draw_comment_tag").commitAllowingStateLoss();
+                fragment.f.getChildFragmentManager().beginTransaction().replace(R.id.ttdp_draw_comment_frame, commentPanel.getFragment2(), "dp_draw_comment_tag").commitAllowingStateLoss();
             } else {
-                a.f.getFragmentManager().beginTransaction().replace(R.id.ttdp_draw_comment_frame, commentpanel.getFragment2(), "dp_draw_comment_tag").commitAllowingStateLoss();
+                fragment.f.getFragmentManager().beginTransaction().replace(R.id.ttdp_draw_comment_frame, commentPanel.getFragment2(), "dp_draw_comment_tag").commitAllowingStateLoss();
             }
     }
 
     @Override
-    public void b(View view, DrawItem drawitem) {
-        // A new dialog replaces q on every call; the flag passed to it is false when no item was
-        // given.
-        a.q = DrawMoreDialog.a(a.o());
-        a.q.a(new MoreDialogListener(this));
-        a.q.a(drawitem != null);
+    public void onShareClick(View view, DrawItem item) {
+        // A new dialog replaces moreDialog on every call; the flag passed to it is false when no
+        // item was given.
+        fragment.moreDialog = DrawMoreDialog.newInstance(fragment.o());
+        fragment.moreDialog.setListener(new MoreDialogListener(this));
+        fragment.moreDialog.show(item != null);
     }
 
     @Override
-    public void a(VideoDimension videodimension) {
+    public void onVideoLoaded(VideoDimension dimension) {
         try {
             // Patches only the first item whose video id matches. A null dimension, an empty id or
             // no match leaves the list unchanged, and any error is ignored.
-            if (videodimension == null || a.j == null)
+            if (dimension == null || fragment.adapter == null)
                 return;
-            int count = a.j.getCount();
+            int count = fragment.adapter.getCount();
             for (int i = 0; i < count; ++i) {
-                Object obj = a.j.d(i);
+                Object obj = fragment.adapter.getItem(i);
                 if (obj instanceof DrawItem) {
                     DrawItem drawItem = (DrawItem) obj;
-                    if (drawItem.getVideo() != null && !TextUtils.isEmpty(videodimension.getVideoId()) && videodimension.getVideoId().equals(drawItem.getVideo().getVideoId())) {
-                        drawItem.setVideo(videodimension);
+                    if (drawItem.getVideo() != null && !TextUtils.isEmpty(dimension.getVideoId()) && dimension.getVideoId().equals(drawItem.getVideo().getVideoId())) {
+                        drawItem.setVideo(dimension);
                         return;
                     }
                 }
@@ -99,21 +99,21 @@ class DrawPagerListener implements DrawPagerAdapter.Listener {
     }
 
     @Override
-    public void b() {
-        // Auto-advance is blocked while the comment panel o is held, while the report panel p is
-        // held with w set, or while dialog q is showing.
-        if (a.o != null)
+    public void onVideoCompletion() {
+        // Auto-advance is blocked while the comment panel is held, while the report panel is
+        // held with paused set, or while the more dialog is showing.
+        if (fragment.commentPanel != null)
             return;
-        if (a.p != null && a.w)
+        if (fragment.reportPanel != null && fragment.paused)
             return;
-        if (a.q != null && a.q.isShowing())
+        if (fragment.moreDialog != null && fragment.moreDialog.isShowing())
             return;
-        if (DrawSettings.getInstance().isAutoScrollNext() && a.i != null)
-            a.i.a(true);
+        if (DrawSettings.getInstance().isAutoScrollNext() && fragment.pager != null)
+            fragment.pager.a(true);
     }
 
     @Override
-    public int c() {
-        return a.u;
+    public int getCurrentPosition() {
+        return fragment.currentPosition;
     }
 }

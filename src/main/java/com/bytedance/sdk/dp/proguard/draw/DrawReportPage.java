@@ -14,16 +14,16 @@ import unnamed.NetworkUtils2;
 import unnamed.ToastUtils;
 
 /**
- * A web page panel (the page at n in the web view g), with reload and a close that runs once.
+ * A web page panel (the page at url in the web view), with reload and a close that runs once.
  */
 public class DrawReportPage extends com.bytedance.sdk.dp.proguard.r.f {
 
-    WebView g;
-    String n;
-    final AtomicBoolean r = new AtomicBoolean();
+    WebView webView;
+    String url;
+    final AtomicBoolean closing = new AtomicBoolean();
 
     public DrawReportPage(String url) {
-        n = url;
+        this.url = url;
     }
 
     @Override
@@ -33,57 +33,58 @@ public class DrawReportPage extends com.bytedance.sdk.dp.proguard.r.f {
 
     @Override
     protected void initView(View root) {
-        r.set(false);
-        g = root.findViewById(R.id.ttdp_draw_web);
+        closing.set(false);
+        webView = root.findViewById(R.id.ttdp_draw_web);
         // The report form's answer stays in the panel.
-        g.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient());
         root.findViewById(R.id.ttdp_draw_web_retry).setOnClickListener(new RetryClickListener(this));
         root.findViewById(R.id.ttdp_draw_web_close).setOnClickListener(new CloseClickListener(this));
-        g.loadUrl(n);
+        webView.loadUrl(url);
     }
 
-    void s() {
+    void closePanel() {
         close();
     }
 
     private static class RetryClickListener implements android.view.View.OnClickListener {
 
-        final DrawReportPage a;
+        final DrawReportPage page;
 
-        RetryClickListener(DrawReportPage reportfragment) {
-            a = reportfragment;
+        RetryClickListener(DrawReportPage owner) {
+            page = owner;
         }
 
         @Override
         @SensorsDataInstrumented
         public void onClick(View view) {
-            // Reloads n only when online; offline it shows a toast and loads nothing.
-            if (NetworkUtils2.isConnected(a.p()))
-                a.g.loadUrl(a.n);
+            // Reloads url only when online; offline it shows a toast and loads nothing.
+            if (NetworkUtils2.isConnected(page.p()))
+                page.webView.loadUrl(page.url);
             else
-                ToastUtils.show(a.p(), a.i().getString(R.string.ttdp_report_no_network_tip));
+                ToastUtils.show(page.p(), page.i().getString(R.string.ttdp_report_no_network_tip));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 
     private static class CloseClickListener implements android.view.View.OnClickListener {
 
-        final DrawReportPage a;
+        final DrawReportPage page;
 
-        CloseClickListener(final DrawReportPage reportfragment) {
-            a = reportfragment;
+        CloseClickListener(final DrawReportPage owner) {
+            page = owner;
         }
 
         @Override
         @SensorsDataInstrumented
         public void onClick(View view) {
-            // The flag r lets s() run at most once until it is cleared; later clicks are only tracked.
-            if (a.r.get()) {
+            // The flag closing lets closePanel() run at most once until it is cleared; later clicks
+            // are only tracked.
+            if (page.closing.get()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             } else {
-                a.r.set(true);
-                a.s();
+                page.closing.set(true);
+                page.closePanel();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

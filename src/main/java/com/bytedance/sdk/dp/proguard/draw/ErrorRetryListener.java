@@ -14,12 +14,12 @@ import unnamed.ToastUtils;
 
 class ErrorRetryListener implements android.view.View.OnClickListener {
 
-    final DrawItemViewHolder b;
-    final DrawItem a;
+    final DrawItemViewHolder holder;
+    final DrawItem item;
 
-    ErrorRetryListener(DrawItemViewHolder drawitemviewholder, DrawItem drawitem) {
-        b = drawitemviewholder;
-        a = drawitem;
+    ErrorRetryListener(DrawItemViewHolder holder, DrawItem item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override
@@ -29,13 +29,13 @@ class ErrorRetryListener implements android.view.View.OnClickListener {
         // present, else the default one, and then playback starts.
         Context context = AppContext.get();
         if (NetworkUtils2.isConnected(context)) {
-            b.playerView.reset();
-            if (a.getPreferredVideo() != null) {
-                b.playerView.setUrl(a.getPreferredVideo());
+            holder.playerView.reset();
+            if (item.getPreferredVideo() != null) {
+                holder.playerView.setUrl(item.getPreferredVideo());
             } else {
-                b.playerView.setUrl(a.getVideo());
+                holder.playerView.setUrl(item.getVideo());
             }
-            b.pausePlayback();
+            holder.pausePlayback();
         } else {
             ToastUtils.show(context, context.getString(R.string.ttdp_str_no_network_tip));
         }

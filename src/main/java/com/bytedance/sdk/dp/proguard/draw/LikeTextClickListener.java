@@ -7,18 +7,18 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 class LikeTextClickListener implements android.view.View.OnClickListener {
 
-    final DrawItemViewHolder a;
+    final DrawItemViewHolder holder;
 
-    LikeTextClickListener(final DrawItemViewHolder drawitemviewholder) {
-        a = drawitemviewholder;
+    LikeTextClickListener(final DrawItemViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
         // Delegates the tap to the like button so both views share one handler; nothing happens without it.
-        if (a.likeButton != null) {
-            a.likeButton.performClick();
+        if (holder.likeButton != null) {
+            holder.likeButton.performClick();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -12,44 +12,44 @@ import unnamed.ToastUtils;
 
 class MoreDialogListener implements DrawMoreDialog.Listener {
 
-    final DrawPagerListener a;
+    final DrawPagerListener owner;
 
     MoreDialogListener(DrawPagerListener owner) {
-        this.a = owner;
+        this.owner = owner;
     }
 
     @Override
-    public void a() {
-        // The report panel is built for the item at index u and attached to
+    public void onReport() {
+        // The report panel is built for the item at index currentPosition and attached to
         // ttdp_draw_report_frame; ReportPanelListener follows its show and close.
-        com.bytedance.sdk.dp.proguard.ae.a_2 reportdialogbuilder = com.bytedance.sdk.dp.proguard.ae.a_2.c(a.a.m()).a(a.a.k)
+        com.bytedance.sdk.dp.proguard.ae.a_2 reportPanel = com.bytedance.sdk.dp.proguard.ae.a_2.c(owner.fragment.m()).a(owner.fragment.params)
                 .a(new ReportPanelListener(this));
 
-        if (a.a.j != null) {
-            Object obj = a.a.j.d(a.a.u);
-            // An entry at u that is not a DrawItem gets no item attached, but the panel still
-            // opens.
+        if (owner.fragment.adapter != null) {
+            Object obj = owner.fragment.adapter.getItem(owner.fragment.currentPosition);
+            // An entry at currentPosition that is not a DrawItem gets no item attached, but the panel
+            // still opens.
             if (obj instanceof DrawItem) {
-                reportdialogbuilder.a("hotsoon_video_detail_draw", (DrawItem) obj);
+                reportPanel.a("hotsoon_video_detail_draw", (DrawItem) obj);
             }
         }
-        reportdialogbuilder.a(a.a.t(), a.a.x(), R.id.ttdp_draw_report_frame);
+        reportPanel.a(owner.fragment.t(), owner.fragment.x(), R.id.ttdp_draw_report_frame);
     }
 
     @Override
-    public void b() {
-        // A null j or i, or any other failure, ends silently. Empty copy text copies nothing and
-        // shows no toast.
+    public void onCopyLink() {
+        // A null adapter or pager, or any other failure, ends silently. Empty copy text copies
+        // nothing and shows no toast.
         try {
-            Object obj = a.a.j.d(a.a.i.getCurrentItem());
+            Object obj = owner.fragment.adapter.getItem(owner.fragment.pager.getCurrentItem());
             if (obj instanceof DrawItem) {
-                String s1 = ((DrawItem) obj).getCopyText();
-                if (TextUtils.isEmpty(s1)) {
+                String copyText = ((DrawItem) obj).getCopyText();
+                if (TextUtils.isEmpty(copyText)) {
                     return;
                 }
-                NumberFormatUtils.copyText(AppContext.get(), s1);
+                NumberFormatUtils.copyText(AppContext.get(), copyText);
                 Context context = AppContext.get();
-                ToastUtils.show(a.a.o(), context.getResources().getString(R.string.ttdp_str_copy_success));
+                ToastUtils.show(owner.fragment.o(), context.getResources().getString(R.string.ttdp_str_copy_success));
             }
         } catch (Throwable ignored) {
         }

@@ -5,37 +5,38 @@ import unnamed.ReportPanelEvent;
 
 class ReportPanelListener implements com.bytedance.sdk.dp.proguard.ae.a_2.a_3 {
 
-    final MoreDialogListener a;
+    final MoreDialogListener owner;
 
     ReportPanelListener(MoreDialogListener owner) {
-        this.a = owner;
+        this.owner = owner;
     }
 
     @Override
-    public void a(com.bytedance.sdk.dp.proguard.r.f baseFragment2) {
-        // On show, j.b() runs first, then p is stored and a showing event is posted with the
-        // current page.
-        if (a.a.a.j != null) {
-            a.a.a.j.b();
+    public void a(com.bytedance.sdk.dp.proguard.r.f panel) {
+        // On show, adapter.onHostPaused() runs first, then reportPanel is stored and a showing event
+        // is posted with the current page.
+        if (owner.owner.fragment.adapter != null) {
+            owner.owner.fragment.adapter.onHostPaused();
         }
 
-        if (baseFragment2 instanceof com.bytedance.sdk.dp.proguard.ae.a_2) {
-            a.a.a.p = (com.bytedance.sdk.dp.proguard.ae.a_2) baseFragment2;
-            EventBus.getInstance().post(ReportPanelEvent.obtain().setShowing(true).setPosition(a.a.a.i.getCurrentItem()));
+        if (panel instanceof com.bytedance.sdk.dp.proguard.ae.a_2) {
+            owner.owner.fragment.reportPanel = (com.bytedance.sdk.dp.proguard.ae.a_2) panel;
+            EventBus.getInstance().post(ReportPanelEvent.obtain().setShowing(true).setPosition(owner.owner.fragment.pager.getCurrentItem()));
         }
     }
 
     @Override
-    public void b(com.bytedance.sdk.dp.proguard.r.f baseFragment2) {
-        // On close, j.a() is skipped while w is set. Clearing p lets DrawPagerListener.b() auto-advance again.
-        if (a.a.a.j != null && !a.a.a.w) {
-            a.a.a.j.a();
+    public void b(com.bytedance.sdk.dp.proguard.r.f panel) {
+        // On close, adapter.onHostResumed() is skipped while paused is set. Clearing reportPanel lets
+        // DrawPagerListener.onVideoCompletion() auto-advance again.
+        if (owner.owner.fragment.adapter != null && !owner.owner.fragment.paused) {
+            owner.owner.fragment.adapter.onHostResumed();
         }
-        if (baseFragment2 instanceof com.bytedance.sdk.dp.proguard.ae.a_2) {
-            if (a.a.a.p != null) {
-                a.a.a.p = null;
+        if (panel instanceof com.bytedance.sdk.dp.proguard.ae.a_2) {
+            if (owner.owner.fragment.reportPanel != null) {
+                owner.owner.fragment.reportPanel = null;
             }
-            EventBus.getInstance().post(ReportPanelEvent.obtain().setShowing(false).setPosition(a.a.a.i.getCurrentItem()));
+            EventBus.getInstance().post(ReportPanelEvent.obtain().setShowing(false).setPosition(owner.owner.fragment.pager.getCurrentItem()));
         }
     }
 }

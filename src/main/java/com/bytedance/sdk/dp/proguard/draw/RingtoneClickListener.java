@@ -8,10 +8,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 class RingtoneClickListener implements android.view.View.OnClickListener {
 
-    final DrawItemViewHolder a;
+    final DrawItemViewHolder holder;
 
-    RingtoneClickListener(final DrawItemViewHolder drawitemviewholder) {
-        a = drawitemviewholder;
+    RingtoneClickListener(final DrawItemViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -19,11 +19,11 @@ class RingtoneClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Both the event and opening the primary URL require an ad item; a null link info skips only the
         // browser.
-        if (a.isAdItem()) {
-            a.playStats.reportRingtoneButtonClick(a.item);
+        if (holder.isAdItem()) {
+            holder.playStats.reportRingtoneButtonClick(holder.item);
         }
-        if (a.isAdItem() && a.item.getLinkInfo() != null) {
-            DPBrowserActivity.a(a.item.getLinkInfo().getPrimaryUrl());
+        if (holder.isAdItem() && holder.item.getLinkInfo() != null) {
+            DPBrowserActivity.a(holder.item.getLinkInfo().getPrimaryUrl());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

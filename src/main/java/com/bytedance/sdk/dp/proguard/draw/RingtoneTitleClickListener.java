@@ -8,10 +8,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 class RingtoneTitleClickListener implements android.view.View.OnClickListener {
 
-    final DrawItemViewHolder a;
+    final DrawItemViewHolder holder;
 
-    RingtoneTitleClickListener(final DrawItemViewHolder drawitemviewholder) {
-        a = drawitemviewholder;
+    RingtoneTitleClickListener(final DrawItemViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -19,11 +19,11 @@ class RingtoneTitleClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Both the event and opening the secondary URL require an ad item; a null link info skips only
         // the browser.
-        if (a.isAdItem()) {
-            a.playStats.reportRingtoneLabelClick(a.item);
+        if (holder.isAdItem()) {
+            holder.playStats.reportRingtoneLabelClick(holder.item);
         }
-        if (a.isAdItem() && a.item.getLinkInfo() != null) {
-            DPBrowserActivity.a(a.item.getLinkInfo().getSecondaryUrl());
+        if (holder.isAdItem() && holder.item.getLinkInfo() != null) {
+            DPBrowserActivity.a(holder.item.getLinkInfo().getSecondaryUrl());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

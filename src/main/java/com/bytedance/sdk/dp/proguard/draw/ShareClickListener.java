@@ -7,18 +7,18 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 class ShareClickListener implements android.view.View.OnClickListener {
 
-    final DrawItemViewHolder a;
+    final DrawItemViewHolder holder;
 
-    ShareClickListener(final DrawItemViewHolder drawitemviewholder) {
-        a = drawitemviewholder;
+    ShareClickListener(final DrawItemViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
         // The host listener is optional; without it the tap is only tracked.
-        if (a.host != null) {
-            a.host.b(view, a.item);
+        if (holder.host != null) {
+            holder.host.onShareClick(view, holder.item);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

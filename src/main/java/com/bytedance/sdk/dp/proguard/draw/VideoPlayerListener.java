@@ -36,7 +36,7 @@ class VideoPlayerListener implements IPlayerListener {
     public void onRenderStart() {
         owner.watchedPosition = 0;
         if (owner.host != null) {
-            owner.host.a();
+            owner.host.onRenderStart();
         }
         // When paused is set, the cover fades out and startPlayback is not called here. Clearing
         // attached means a -41 that arrives before the next -42 is not reported as a continue.
@@ -95,7 +95,7 @@ class VideoPlayerListener implements IPlayerListener {
             userLuckListener.onDPVideoCompletion(extras);
         }
         if (owner.host != null) {
-            owner.host.b();
+            owner.host.onVideoCompletion();
         }
     }
 

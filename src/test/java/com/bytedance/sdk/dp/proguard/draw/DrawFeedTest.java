@@ -93,7 +93,7 @@ public class DrawFeedTest {
         FragmentActivity activity = host.get();
         feed = (DrawFeedFragment) DPSdk.factory().createDraw(params);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed.getFragment()).commitNow();
-        await(() -> feed.i.getAdapter() != null);
+        await(() -> feed.pager.getAdapter() != null);
         frame();
     }
 
@@ -116,39 +116,39 @@ public class DrawFeedTest {
     }
 
     private DrawItemViewHolder current() {
-        return (DrawItemViewHolder) feed.j.getHolder(feed.i.getCurrentItem());
+        return (DrawItemViewHolder) feed.adapter.getHolder(feed.pager.getCurrentItem());
     }
 
     @Test
     public void feedLoadsPlaysPreloadsLoadsMoreWithAdsAndTellsTheHost() throws Exception {
-        assertEquals(4, feed.j.getCount());
-        assertEquals("海边日落延时", ((DrawItem) feed.j.d(0)).getTitle());
+        assertEquals(4, feed.adapter.getCount());
+        assertEquals("海边日落延时", ((DrawItem) feed.adapter.getItem(0)).getTitle());
         // The first page plays, the guide shows on it once, the next video is preloaded.
         assertTrue(current().playerView.isPlaying());
         assertTrue(DrawGuideState.getInstance().isGuideShown());
-        assertNotNull(feed.n.getParent());
+        assertNotNull(feed.guideView.getParent());
         assertTrue(c.isPreloaded("v7002"));
         // The host's listener hears the page though it throws; its error is logged.
         assertEquals(List.of(0), pages);
         assertTrue(ShadowLog.getLogsForTag("DPDrawFragment").get(0).msg.contains("onDPPageChange"));
 
         // Two pages before the end more load, with an ad after the fifth video.
-        feed.i.setCurrentItem(2, false);
-        await(() -> feed.j.getCount() > 4);
-        assertEquals(9, feed.j.getCount());
-        assertTrue(feed.j.d(5) instanceof DrawAdItem);
-        assertEquals("v7005", ((DrawItem) feed.j.d(4)).getVideo().getVideoId());
+        feed.pager.setCurrentItem(2, false);
+        await(() -> feed.adapter.getCount() > 4);
+        assertEquals(9, feed.adapter.getCount());
+        assertTrue(feed.adapter.getItem(5) instanceof DrawAdItem);
+        assertEquals("v7005", ((DrawItem) feed.adapter.getItem(4)).getVideo().getVideoId());
         assertTrue(c.isPreloaded("v7004"));
         // Swiping back preloads the previous one; the old page stops.
         DrawItemViewHolder third = current();
-        feed.i.setCurrentItem(1, false);
+        feed.pager.setCurrentItem(1, false);
         assertFalse(third.playerView.isPlaying());
         assertTrue(c.isPreloaded("v7001"));
         assertEquals(List.of(0, 2, 1), pages);
 
-        feed.i.setCurrentItem(5, false);
+        feed.pager.setCurrentItem(5, false);
         frame();
-        DrawAdViewHolder ad = (DrawAdViewHolder) feed.j.getHolder(5);
+        DrawAdViewHolder ad = (DrawAdViewHolder) feed.adapter.getHolder(5);
         assertEquals(1, ad.adFrame.getChildCount());
     }
 
@@ -173,11 +173,11 @@ public class DrawFeedTest {
 
         // The more dialog's copy link copies the item's link and says so.
         click(page, R.id.ttdp_draw_item_share);
-        feed.q.findViewById(R.id.ttdp_draw_more_copy).performClick();
+        feed.moreDialog.findViewById(R.id.ttdp_draw_more_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) page.playerView.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://share.example/v/7001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(feed.q.isShowing());
+        assertFalse(feed.moreDialog.isShowing());
         // An item without a link copies nothing.
         ShadowToast.reset();
         page.item = JSON.parseObject("{\"group_id\":1}", DrawItem.class);
@@ -193,39 +193,39 @@ public class DrawFeedTest {
         frame();
         ViewGroup comments = feed.c_3.findViewById(R.id.ttdp_draw_comment_frame);
         assertEquals(1, comments.getChildCount());
-        assertNotNull(feed.o);
+        assertNotNull(feed.commentPanel);
         // Its web page is the server's comment page for the item.
-        String commentPage = read(feed.o.n);
+        String commentPage = read(feed.commentPanel.url);
         assertTrue(commentPage.contains("海边日落延时"));
-        page.host.b();
-        assertEquals(0, feed.i.getCurrentItem());
-        feed.o.s();
+        page.host.onVideoCompletion();
+        assertEquals(0, feed.pager.getCurrentItem());
+        feed.commentPanel.closePanel();
         frame();
-        assertNull(feed.o);
+        assertNull(feed.commentPanel);
 
         click(page, R.id.ttdp_draw_item_share);
-        feed.q.findViewById(R.id.ttdp_draw_more_report).performClick();
+        feed.moreDialog.findViewById(R.id.ttdp_draw_more_report).performClick();
         frame();
         assertEquals(1, ((ViewGroup) feed.c_3.findViewById(R.id.ttdp_draw_report_frame)).getChildCount());
-        assertNotNull(feed.p);
+        assertNotNull(feed.reportPanel);
         // The report panel holds the video, so it never ends while the panel is open.
         assertFalse(page.playerView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-        assertEquals(0, feed.i.getCurrentItem());
-        feed.p.close();
+        assertEquals(0, feed.pager.getCurrentItem());
+        feed.reportPanel.close();
         frame();
-        assertNull(feed.p);
+        assertNull(feed.reportPanel);
 
         // Closed, the video goes on, and its end moves to the next page.
         assertTrue(page.playerView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-        assertEquals(1, feed.i.getCurrentItem());
+        assertEquals(1, feed.pager.getCurrentItem());
     }
 
     @Test
     public void aReportFromTheReportPageReachesTheServer() throws Exception {
         click(current(), R.id.ttdp_draw_item_share);
-        feed.q.findViewById(R.id.ttdp_draw_more_report).performClick();
+        feed.moreDialog.findViewById(R.id.ttdp_draw_more_report).performClick();
         frame();
         // The report panel shows the server's report page for the item; its form sends a reason.
         WebView web = feed.c_3.findViewById(R.id.ttdp_draw_web);
@@ -240,7 +240,7 @@ public class DrawFeedTest {
         assertTrue(read(url).contains("已举报：低俗色情"));
         feed.c_3.findViewById(R.id.ttdp_draw_web_close).performClick();
         frame();
-        assertNull(feed.p);
+        assertNull(feed.reportPanel);
     }
 
     @Test

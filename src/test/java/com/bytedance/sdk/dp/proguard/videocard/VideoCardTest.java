@@ -211,10 +211,10 @@ public class VideoCardTest {
         VerticalViewPager pager = page.findViewById(R.id.ttdp_draw_pager);
         DrawPagerAdapter feed = (DrawPagerAdapter) pager.getAdapter();
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(7003, ((DrawItem) feed.d(2)).getGroupId());
+        assertEquals(7003, ((DrawItem) feed.getItem(2)).getGroupId());
         // Near the end of the card's videos the server's next page comes after them.
         await(() -> feed.getCount() > 4);
-        assertEquals(7005, ((DrawItem) feed.d(4)).getGroupId());
+        assertEquals(7005, ((DrawItem) feed.getItem(4)).getGroupId());
         // Swiping goes on to the next video; the strip follows the page.
         pager.setCurrentItem(3, false);
         frame();
