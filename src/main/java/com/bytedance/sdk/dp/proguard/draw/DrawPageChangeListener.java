@@ -72,8 +72,8 @@ class DrawPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // 0 is ViewPager.SCROLL_STATE_IDLE; both dragging and settling count as scrolling.
-        if (state == 0) {
+        // Both dragging and settling count as scrolling.
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             PageScrollNotifier.onScrollIdle(fragment.p());
         } else {
             PageScrollNotifier.onScrollStart(fragment.p());

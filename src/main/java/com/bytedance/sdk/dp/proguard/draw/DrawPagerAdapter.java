@@ -69,7 +69,7 @@ public class DrawPagerAdapter extends com.bytedance.sdk.dp.core.view.b<com.byted
 
     @Override
     public void a(List<Object> newData) {
-        // With dataReplaced false, getItemPosition returns -1 (POSITION_UNCHANGED), so existing
+        // With dataReplaced false, getItemPosition returns POSITION_UNCHANGED, so existing
         // pages are kept after this update.
         dataReplaced = false;
         super.a(newData);
@@ -148,8 +148,7 @@ public class DrawPagerAdapter extends com.bytedance.sdk.dp.core.view.b<com.byted
 
     @Override
     public int getItemPosition(@NonNull Object obj) {
-        // -1 is PagerAdapter.POSITION_UNCHANGED.
-        if (!dataReplaced) return -1;
+        if (!dataReplaced) return POSITION_UNCHANGED;
         else return super.getItemPosition(obj);
     }
 

@@ -60,7 +60,7 @@ class DrawPagerListener implements DrawPagerAdapter.Listener {
             return;
         }
         if (fragment.f != null)
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 fragment.f.getChildFragmentManager().beginTransaction().replace(R.id.ttdp_draw_comment_frame, commentPanel.getFragment2(), "dp_draw_comment_tag").commitAllowingStateLoss();
             } else {
                 fragment.f.getFragmentManager().beginTransaction().replace(R.id.ttdp_draw_comment_frame, commentPanel.getFragment2(), "dp_draw_comment_tag").commitAllowingStateLoss();

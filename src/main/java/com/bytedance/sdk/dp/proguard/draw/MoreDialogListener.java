@@ -1,6 +1,5 @@
 package com.bytedance.sdk.dp.proguard.draw;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.dp.R;
@@ -48,8 +47,7 @@ class MoreDialogListener implements DrawMoreDialog.Listener {
                     return;
                 }
                 NumberFormatUtils.copyText(AppContext.get(), copyText);
-                Context context = AppContext.get();
-                ToastUtils.show(owner.fragment.o(), context.getResources().getString(R.string.ttdp_str_copy_success));
+                ToastUtils.show(owner.fragment.o(), AppContext.get().getResources().getString(R.string.ttdp_str_copy_success));
             }
         } catch (Throwable ignored) {
         }
