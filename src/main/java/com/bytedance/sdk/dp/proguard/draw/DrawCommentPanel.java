@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.DrawItem;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -106,7 +106,7 @@ class DrawCommentPanel extends com.bytedance.sdk.dp.proguard.r.f {
         @SensorsDataInstrumented
         public void onClick(View view) {
             // Reloads url only when online; offline it shows a toast and loads nothing.
-            if (NetworkUtils2.isConnected(panel.p()))
+            if (NetworkUtils.isConnected(panel.p()))
                 panel.webView.loadUrl(panel.url);
             else
                 ToastUtils.show(panel.p(), panel.i().getString(R.string.ttdp_report_no_network_tip));

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -58,7 +58,7 @@ public class DrawReportPage extends com.bytedance.sdk.dp.proguard.r.f {
         @SensorsDataInstrumented
         public void onClick(View view) {
             // Reloads url only when online; offline it shows a toast and loads nothing.
-            if (NetworkUtils2.isConnected(page.p()))
+            if (NetworkUtils.isConnected(page.p()))
                 page.webView.loadUrl(page.url);
             else
                 ToastUtils.show(page.p(), page.i().getString(R.string.ttdp_report_no_network_tip));

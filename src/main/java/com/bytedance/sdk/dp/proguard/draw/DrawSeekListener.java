@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.AppContext;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -37,7 +37,7 @@ class DrawSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Buffered share of the bar, in ms. For example, 40% of a 60000 max is 24000, so releasing
         // at 30000 while disconnected shows the tip.
         float percentage = (holder.playerView.getBufferedPercentage() / 100f) * seekBar.getMax();
-        if (seekBar.getProgress() > percentage && !NetworkUtils2.isConnected(AppContext.getContext())) {
+        if (seekBar.getProgress() > percentage && !NetworkUtils.isConnected(AppContext.getContext())) {
             ToastUtils.show(AppContext.getContext(), seekBar.getResources().getString(R.string.ttdp_str_seek_net_tip));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);

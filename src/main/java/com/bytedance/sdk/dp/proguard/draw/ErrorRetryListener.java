@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.AppContext;
 import unnamed.DrawItem;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
 
 class ErrorRetryListener implements android.view.View.OnClickListener {
@@ -28,7 +28,7 @@ class ErrorRetryListener implements android.view.View.OnClickListener {
         // Offline, only a toast is shown. Online, the player is reset, given the preferred video if
         // present, else the default one, and then playback starts.
         Context context = AppContext.get();
-        if (NetworkUtils2.isConnected(context)) {
+        if (NetworkUtils.isConnected(context)) {
             holder.playerView.reset();
             if (item.getPreferredVideo() != null) {
                 holder.playerView.setUrl(item.getPreferredVideo());
